@@ -1,0 +1,24 @@
+package app.pdf.list;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.RaltaDor.scanner.CropImage;
+
+public class CropErrorHandler implements c.g.a.i.d_2 {
+
+    public final CropImage.Cropper.CropSaveErrorListener cropListener;
+
+    public CropErrorHandler(CropImage.Cropper.CropSaveErrorListener errorListener) {
+super();
+        cropListener =errorListener;
+    }
+
+    @Override
+            public void a(Throwable throwable) {
+                // Concatenating with "" turns a null message into the text "null" instead of
+                // passing null to makeText.
+                Toast.makeText(cropListener.cropper.activity, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                Log.d("error_", throwable + "");
+            }
+}

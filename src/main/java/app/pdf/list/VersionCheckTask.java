@@ -1,0 +1,88 @@
+package app.pdf.list;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+
+import androidx.appcompat.app.AlertController;
+
+import com.RaltaDor.scanner.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Reads the latest version name from the Play store page and offers an update when it is higher
+ * than the installed one.
+ */
+public class VersionCheckTask extends AsyncTask<String, String, String> {
+    public String latestVersion;
+    public Context context;
+
+    public VersionCheckTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public String doInBackground(String... strings) {
+        // Only IOException is caught; on failure latestVersion stays null and no dialog is shown.
+        try {
+            String url="https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en";
+            g.a.f.c_2 good = (g.a.f.c_2) c.i.a.a_2.c(url);
+            g.a.f.c_2.c_3 request = (g.a.f.c_2.c_3) good.a;
+            c.i.a.a_2.r(true, "Timeout milliseconds must be 0 (infinite) or greater");
+            // Fetch timeout of 30000 ms, that is 30 seconds.
+            request.e = 30000;
+            String str = "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6";
+            c.i.a.a_2.x(str, "User agent must not be null");
+            ((g.a.f.c_2.b_2) good.a).f("User-Agent", str);
+            str = "http://www.google.com";
+            c.i.a.a_2.x(str, "Referrer must not be null");
+            ((g.a.f.c_2.b_2) good.a).f("Referer", str);
+
+            // Select the element that holds the current version on the store page.
+            String divXpath = "div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)";
+            // The selector depends on the page's markup; if nothing matches, latestVersion stays
+            // null.
+            ArrayList nextElements = good.b().P(divXpath);
+            g.a.h.h_2 nextElementXpath = nextElements.isEmpty() ? null : (g.a.h.h_2) nextElements.get(0);
+            if (nextElementXpath != null) {
+                latestVersion = nextElementXpath.M();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return latestVersion;
+    }
+
+
+    @Override
+    public void onPostExecute(String s) {
+
+        PackageManager packageManager = context.getPackageManager();
+        PackageInfo packageInfo = null;
+        try {
+            packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        String appVersion=packageInfo.versionName;
+        // Compared as floats: "1.10" parses as 1.1, below "1.9", and a name with two dots such as
+        // "1.2.3" throws NumberFormatException.
+        if (s != null && Float.parseFloat(appVersion) <  Float.parseFloat(s)) {
+            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
+            AlertController.b_2 alertParams = builder.a;
+            alertParams.d = "Update Available";
+            alertParams.f = "A new version of " + context.getResources().getString(R.string.app_name) + " is available. Please update to Latest Version.";
+            RateAppClickListener rateAppClickListener=new RateAppClickListener(this);
+            alertParams.g = "Update Now";
+            alertParams.h = rateAppClickListener;
+            alertParams.i = "Later";
+            alertParams.j = new NoOpClickListener(this);
+            // "Update Now" opens the store listing; "Later" only closes the dialog.
+            builder.a().show();
+        }
+        super.onPostExecute(s);
+    }
+}

@@ -1,0 +1,408 @@
+package com.RaltaDor;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.b.c.g_2;
+import b.b.c.h_2;
+
+import adhelper.interstitial.InterstitialAdManager;
+import docapp.callbacks.AdHierarchyListener;
+import docapp.callbacks.AdListenerWrapper;
+import docapp.callbacks.ExitCancelListener;
+import docapp.callbacks.ExitConfirmListener;
+import docapp.callbacks.NativeAdListenerWrapper;
+import docapp.callbacks.PermissionDeniedCallback;
+import docapp.callbacks.PermissionGrantedCallback;
+import docapp.callbacks.ui.ExitAdDialog;
+import docapp.callbacks.ui.InitTask;
+import c.f.b.c.a.s.k;
+import c.f.b.c.i.a.ak2;
+import c.f.b.c.i.a.db;
+import c.f.b.c.i.a.el2;
+import c.f.b.c.i.a.g5;
+import c.f.b.c.i.a.r5;
+import c.f.b.c.i.a.sl2;
+import c.f.b.c.i.a.tk2;
+import c.f.b.c.i.a.z2;
+import c.f.b.c.i.a.zk2;
+import c.i.a.d.j;
+
+import com.RaltaDor.scanner.R;
+import com.RaltaDor.scanner.Stack_PDF_Files_View;
+import com.RaltaDor.scanner.Stack_Stack_DC_GalleryGridActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Home screen: shows a native ad, asks for storage and camera access, creates the app's private
+ * folders, and routes the PDF and gallery buttons through an interstitial.
+ */
+public class Stack_DC_MainActivity extends h_2 {
+
+    public static final int defaultValue = 0;
+    /**
+     * Picks the exit dialog in onBackPressed. Nothing in this class assigns it, so it stays false
+     * unless set from outside.
+     */
+    public boolean adLoaded = false;
+    public k nativeAd;
+    public ImageView galleryButton;
+    public ImageView scanButton;
+    public ImageView pdfFileView;
+
+    @Override
+    public void onBackPressed() {
+
+        // With the flag set, the exit dialog carries nativeAd. Otherwise a plain Yes/No dialog
+        // with the exit listeners is built.
+        if (adLoaded) {
+            new ExitAdDialog(this, nativeAd).show();
+        } else {
+
+            g_2.a_2 builder = new g_2.a_2(this);
+            builder.a.f = "Do you Want to Exit?";
+
+            builder.a.k = true;
+            builder.a.g = "Yes";
+            builder.a.h = new ExitConfirmListener(this);
+            builder.a.i = "No";
+            builder.a.j = new ExitCancelListener(this);
+            builder.a().show();
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        galleryButton = (ImageView) findViewById(R.id.doc_gallery_btn);
+        scanButton = (ImageView) findViewById(R.id.doc_scan_btn);
+        pdfFileView = (ImageView) findViewById(R.id.iv_pdf_file);
+
+        String myKey = getString(R.string.admob_native_id);
+
+    /* Calling Native Ads Here On created */
+        k.a_2 nativeAdLoadedListener = new k.a_2() {
+            @Override
+            public void g(k nativeAd) {
+
+                // These views are looked up every time an ad arrives. Each id must exist in
+                // activity_main, or the calls below throw on a null view.
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) findViewById(R.id.nativeAdview);
+                TextView tvAdTitle = (TextView) findViewById(R.id.tvAdTitle);
+                CircleImageView ivAdIcon = (CircleImageView) findViewById(R.id.ivAdIcon);
+                TextView tvAdBody = (TextView) findViewById(R.id.tvAdBody);
+                TextView tvAdvertisement = (TextView) findViewById(R.id.txtAdvertisement);
+                Button btnAdCallToAction = (Button) findViewById(R.id.ad_call_to_action);
+                MediaView adM_media = (MediaView) findViewById(R.id.ad_media);
+                tvAdTitle.setText(nativeAd.d());
+                adView.setMediaView(adM_media);
+                adM_media.setOnHierarchyChangeListener(new AdHierarchyListener(Stack_DC_MainActivity.this));
+
+                // Body, icon and call-to-action are optional parts of an ad. Each is hidden when
+                // absent so no empty slot shows.
+                if (nativeAd.b() != null)
+                    tvAdBody.setText(nativeAd.b());
+                else {
+                    tvAdBody.setVisibility(View.GONE);
+                }
+
+                // The icon is read through this cast, so every ad delivered here must be a g5, or
+                // a ClassCastException is thrown.
+                g5 n_a = (g5) nativeAd;
+
+                if (n_a.c_4 == null) {
+                    ivAdIcon.setVisibility(View.GONE);
+                } else {
+                    ivAdIcon.setVisibility(View.VISIBLE);
+                    ivAdIcon.setImageDrawable(n_a.c_4.b);
+                }
+                if (nativeAd.c() == null) {
+                    btnAdCallToAction.setVisibility(View.GONE);
+                } else {
+                    btnAdCallToAction.setVisibility(View.VISIBLE);
+                    btnAdCallToAction.setText(nativeAd.c());
+                    // The button is registered as the click target only when the ad supplies
+                    // call-to-action text.
+                    adView.setCallToActionView(btnAdCallToAction);
+                }
+
+                // The ad is attached only after all its part views are bound. The placeholder
+                // label is hidden once the ad view is visible.
+                adView.setNativeAd(nativeAd);
+                adView.setVisibility(View.VISIBLE);
+                tvAdvertisement.setVisibility(View.GONE);
+
+                // Request the next native ad
+                String nativeAdId = getString(R.string.admob_native_id);
+                c.f.b.c.c.a_2.k(Stack_DC_MainActivity.this, "context cannot be null");
+                tk2 reloadClientFactory = el2.j.b;
+                // This loader reports to AdListenerWrapper and NativeAdListenerWrapper, not to
+                // this anonymous listener, so the ad it fetches is not rendered by this method.
+                sl2 reloadBuilder = (sl2) new zk2(reloadClientFactory, Stack_DC_MainActivity.this, nativeAdId, new db())
+                        .b(Stack_DC_MainActivity.this, false);
+                AdListenerWrapper adListener = new AdListenerWrapper(Stack_DC_MainActivity.this);
+                try {
+                    reloadBuilder.z0(new ak2(adListener));
+                } catch (RemoteException e) {
+                    c.f.b.c.c.a_2.X2("Failed to set AdListener.", e);
+                }
+                NativeAdListenerWrapper nativeAdListener = new NativeAdListenerWrapper(Stack_DC_MainActivity.this);
+                try {
+                    reloadBuilder.p5(new r5(nativeAdListener));
+                } catch (RemoteException e) {
+                    c.f.b.c.c.a_2.X2("Failed to add google native ad listener", e);
+                }
+                c.f.b.c.a.d_2 adLoader;
+                try {
+                    adLoader = new c.f.b.c.a.d_2(Stack_DC_MainActivity.this, reloadBuilder.n4());
+                } catch (RemoteException e) {
+                    c.f.b.c.c.a_2.Q2("Failed to build AdLoader.", e);
+                    adLoader = null;
+                }
+                adLoader.a(new AdRequest(new AdRequest.Builder()));
+
+            }
+        };
+
+
+        c.f.b.c.c.a_2.k(this, "context cannot be null");
+        tk2 clientFactory = el2.j.b;
+        // The first loader's only native listener is nativeAdLoadedListener, which binds the ad
+        // into the layout.
+        sl2 builderNativeAdd = (sl2) new zk2(clientFactory, this, myKey, new db()).b(this, false);
+        try {
+            builderNativeAdd.p5(new r5(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            c.f.b.c.c.a_2.X2("Failed to add google native ad listener", e);
+        }
+        c.f.b.c.a.s.d_2.a_2 videoOptionsBuilder = new c.f.b.c.a.s.d_2.a_2();
+        videoOptionsBuilder.b = 2;
+        videoOptionsBuilder.f = 0;
+        c.f.b.c.a.s.d_2 videoOptions = videoOptionsBuilder.a();
+        try {
+            builderNativeAdd.z3(new z2(videoOptions));
+        } catch (RemoteException e) {
+            c.f.b.c.c.a_2.X2("Failed to specify native ad options", e);
+        }
+        c.f.b.c.a.d_2 adLoader;
+        try {
+            adLoader = new c.f.b.c.a.d_2(this, builderNativeAdd.n4());
+        } catch (RemoteException e) {
+            c.f.b.c.c.a_2.Q2("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adLoader.a(adRequest);
+
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        List<String> permissionsArray = new ArrayList<>(Arrays.asList(permissions));
+        Set<String> permissionsSet = new HashSet<>(permissionsArray);
+        Set<String> revokedPermissions = new HashSet<>();
+        boolean usesRevokedPermission = false;
+        if (permissionsSet.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+            int os = Build.VERSION.SDK_INT;
+            int targetSdkVersion = getApplicationInfo().targetSdkVersion;
+            if (os >= Build.VERSION_CODES.R && targetSdkVersion >= Build.VERSION_CODES.R) {
+                permissionsSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                usesRevokedPermission = true;
+            } else if (os < Build.VERSION_CODES.Q) {
+                permissionsSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                revokedPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            }
+        }
+
+        // Grant and deny outcomes of this request go to PermissionGrantedCallback and
+        // PermissionDeniedCallback.
+        c.i.a.d.h_2 helper = new c.i.a.d.h_2(this,
+                null,
+                permissionsSet,
+                usesRevokedPermission,
+                revokedPermissions);
+        helper.n = new PermissionGrantedCallback(this);
+        helper.m = new PermissionDeniedCallback(this);
+        j permissionRequest = new j(helper);
+        permissionRequest.a = new c.i.a.d.i(helper);
+        permissionRequest.b();
+
+        // get() blocks the UI thread until InitTask finishes, so the click handlers and folders
+        // below are set up only after it. Its failures are printed and setup continues.
+        AsyncTask<String, String, String> initMyMethod = new InitTask(Stack_DC_MainActivity.this).execute();
+        try {
+            initMyMethod.get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        pdfFileView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+        /* Show the interstitial if it is ready, then open the PDF list */
+                if (InterstitialAdManager.interstitialAd.a()) {
+                    InterstitialAdManager.showAd();
+                    // In this branch the PDF list opens only from q of the listener set here. The
+                    // else branch opens it at once.
+                    InterstitialAdManager.interstitialAd.c(new c.f.b.c.a.c_2() {
+                        @Override
+                        public void q() {
+                            InterstitialAdManager.loadAd(Stack_DC_MainActivity.this);
+                            Intent intent = new Intent(Stack_DC_MainActivity.this, Stack_PDF_Files_View.class);
+                            startActivity(intent);
+                            // Finishing removes the home screen from the back stack, so Back from
+                            // the PDF list does not return here.
+                            finish();
+                        }
+                    });
+                } else {
+                    // Both branches request a fresh interstitial before opening the PDF list and
+                    // finishing.
+                    InterstitialAdManager.loadAd(Stack_DC_MainActivity.this);
+                    Intent intent = new Intent(Stack_DC_MainActivity.this, Stack_PDF_Files_View.class);
+                    startActivity(intent);
+                    finish();
+                }
+
+            }
+        });
+
+        // Make New Document Scanner Folders
+        File mainFolderDirectory;
+        File ImagesFolderDirectory;
+        File ImagesPDFFolderDirectory;
+
+        // The folders live under getFilesDir(), the app's private storage, so creating them needs
+        // no storage permission. mkdir makes one level only, so DocumentScanner must be created
+        // before Images and PDF.
+        File parent = new File(getFilesDir().getAbsolutePath() + File.separator + "DocumentScanner");
+        mainFolderDirectory = parent;
+
+        File child = new File(mainFolderDirectory + File.separator + "Images");
+        ImagesFolderDirectory = child;
+
+        File pdfDirectory = new File(mainFolderDirectory + File.separator + "PDF");
+        ImagesPDFFolderDirectory = pdfDirectory;
+
+        try {
+            if (!mainFolderDirectory.exists()) {
+                mainFolderDirectory.mkdir();
+                Log.d("folder_", "Main Directory Created.");
+            } else {
+                Log.d("folder_", "Main Directory Already Exists.");
+            }
+            if (!ImagesFolderDirectory.exists()) {
+                ImagesFolderDirectory.mkdir();
+                Log.d("folder_", "Image Directory Created.");
+            } else {
+                Log.d("folder_", "Image Directory Already Exists.");
+            }
+            if (!ImagesPDFFolderDirectory.exists()) {
+                ImagesPDFFolderDirectory.mkdir();
+                Log.d("folder_", "PDF Directory Created.");
+            } else {
+                Log.d("folder_", "PDF Directory Already Exists..");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        galleryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (InterstitialAdManager.interstitialAd.a()) {
+                    InterstitialAdManager.showAd();
+                    InterstitialAdManager.interstitialAd.c(new c.f.b.c.a.c_2() {
+                        @Override
+                        public void q() {
+                            InterstitialAdManager.loadAd(Stack_DC_MainActivity.this);
+                            Intent intent = new Intent(Stack_DC_MainActivity.this, Stack_Stack_DC_GalleryGridActivity.class);
+
+                            // The gallery screen receives fromActivity=MainActivity. Keep the key
+                            // and value in step with what that screen reads.
+                            intent.putExtra("fromActivity", "MainActivity");
+
+                            startActivity(intent);
+                            finish();
+                        }
+                    });
+                } else {
+                    InterstitialAdManager.loadAd(Stack_DC_MainActivity.this);
+                    Intent intent = new Intent(Stack_DC_MainActivity.this, Stack_Stack_DC_GalleryGridActivity.class);
+
+                    intent.putExtra("fromActivity", "MainActivity");
+
+                    startActivity(intent);
+                    finish();
+                }
+
+            }
+        });
+        scanButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The scan button only closes this screen. No next screen is started here.
+                finish();
+            }
+        });
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Code 501 is handled first. A grant on it leads to a 502 call for storage when that is
+        // still missing, and a refusal issues another 501 call for the camera.
+        if (requestCode == 501) {
+
+            // An empty grantResults, as on a cancelled prompt, counts as a refusal.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (b.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                    b.i.b.a_2.c(this, new String[]{
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                    }, 502);
+                }
+            } else {
+                if (b.i.c.a_2.a(this, Manifest.permission.CAMERA) != 0) {
+                    b.i.b.a_2.c(this, new String[]{
+                            Manifest.permission.CAMERA
+                    }, 501);
+                }
+            }
+        }
+        // A refusal on 502 issues another 502 call, so each code keeps being reissued until a
+        // result grants it.
+        if ((requestCode == 502) && !(grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED))) {
+            if (b.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                b.i.b.a_2.c(this, new String[]{
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                }, 502);
+            }
+        }
+    }
+}

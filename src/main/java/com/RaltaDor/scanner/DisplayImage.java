@@ -1,0 +1,29 @@
+package com.RaltaDor.scanner;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import b.b.c.h_2;
+
+public class DisplayImage extends h_2 {
+    public Object imageUri;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_display_image);
+
+        //Fetch IntentData
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // The "imgurl" extra must hold a Uri or the cast below throws. With no extras,
+            // imageUri stays null.
+            imageUri = extras.get("imgurl");
+        }
+
+        ImageView displayImage = (ImageView) findViewById(R.id.display_image);
+        displayImage.setImageURI((Uri) imageUri);
+    }
+
+}
