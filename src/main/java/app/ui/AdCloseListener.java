@@ -1,12 +1,14 @@
 package app.ui;
 
+import adhelper.interstitial.InterstitialAdManager;
+
 public final class AdCloseListener extends c.f.b.c.a.c_2 {
 
   /**
-   * Has no state of its own; every q call passes the same b_4.
+   * Has no state of its own; every q call reloads with the context of the last load.
    */
   @Override
   public void q() {
-    b.r.a_2.a(b.r.a_2.b_4);
+    InterstitialAdManager.loadAd(InterstitialAdManager.context);
   }
 }

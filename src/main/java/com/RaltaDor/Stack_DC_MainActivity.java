@@ -17,15 +17,15 @@ import b.b.c.g_2;
 import b.b.c.h_2;
 
 import adhelper.interstitial.InterstitialAdManager;
-import docapp.callbacks.AdHierarchyListener;
-import docapp.callbacks.AdListenerWrapper;
-import docapp.callbacks.ExitCancelListener;
-import docapp.callbacks.ExitConfirmListener;
-import docapp.callbacks.NativeAdListenerWrapper;
-import docapp.callbacks.PermissionDeniedCallback;
-import docapp.callbacks.PermissionGrantedCallback;
-import docapp.callbacks.ui.ExitAdDialog;
-import docapp.callbacks.ui.InitTask;
+import app.ui.CenterCropHierarchyListener;
+import app.ui.AdLoadFailureListener;
+import app.ui.CancelClickListener;
+import app.ui.ExitClickListener;
+import app.ui.NativeAdLoadedListener;
+import app.ui.PermissionRationaleHandler;
+import app.ui.PermissionHolder;
+import app.pdf.list.NativeAdDialog;
+import app.pdf.list.VersionCheckTask;
 import c.f.b.c.a.s.k;
 import c.f.b.c.i.a.ak2;
 import c.f.b.c.i.a.db;
@@ -78,7 +78,7 @@ public class Stack_DC_MainActivity extends h_2 {
         // With the flag set, the exit dialog carries nativeAd. Otherwise a plain Yes/No dialog
         // with the exit listeners is built.
         if (adLoaded) {
-            new ExitAdDialog(this, nativeAd).show();
+            new NativeAdDialog(this, nativeAd).show();
         } else {
 
             g_2.a_2 builder = new g_2.a_2(this);
@@ -86,9 +86,9 @@ public class Stack_DC_MainActivity extends h_2 {
 
             builder.a.k = true;
             builder.a.g = "Yes";
-            builder.a.h = new ExitConfirmListener(this);
+            builder.a.h = new ExitClickListener(this);
             builder.a.i = "No";
-            builder.a.j = new ExitCancelListener(this);
+            builder.a.j = new CancelClickListener(this);
             builder.a().show();
         }
 
@@ -120,7 +120,7 @@ public class Stack_DC_MainActivity extends h_2 {
                 MediaView adM_media = (MediaView) findViewById(R.id.ad_media);
                 tvAdTitle.setText(nativeAd.d());
                 adView.setMediaView(adM_media);
-                adM_media.setOnHierarchyChangeListener(new AdHierarchyListener(Stack_DC_MainActivity.this));
+                adM_media.setOnHierarchyChangeListener(new CenterCropHierarchyListener(Stack_DC_MainActivity.this));
 
                 // Body, icon and call-to-action are optional parts of an ad. Each is hidden when
                 // absent so no empty slot shows.
@@ -164,13 +164,13 @@ public class Stack_DC_MainActivity extends h_2 {
                 // this anonymous listener, so the ad it fetches is not rendered by this method.
                 sl2 reloadBuilder = (sl2) new zk2(reloadClientFactory, Stack_DC_MainActivity.this, nativeAdId, new db())
                         .b(Stack_DC_MainActivity.this, false);
-                AdListenerWrapper adListener = new AdListenerWrapper(Stack_DC_MainActivity.this);
+                AdLoadFailureListener adListener = new AdLoadFailureListener(Stack_DC_MainActivity.this);
                 try {
                     reloadBuilder.z0(new ak2(adListener));
                 } catch (RemoteException e) {
                     c.f.b.c.c.a_2.X2("Failed to set AdListener.", e);
                 }
-                NativeAdListenerWrapper nativeAdListener = new NativeAdListenerWrapper(Stack_DC_MainActivity.this);
+                NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(Stack_DC_MainActivity.this);
                 try {
                     reloadBuilder.p5(new r5(nativeAdListener));
                 } catch (RemoteException e) {
@@ -242,15 +242,15 @@ public class Stack_DC_MainActivity extends h_2 {
                 permissionsSet,
                 usesRevokedPermission,
                 revokedPermissions);
-        helper.n = new PermissionGrantedCallback(this);
-        helper.m = new PermissionDeniedCallback(this);
+        helper.n = new PermissionHolder(this);
+        helper.m = new PermissionRationaleHandler(this);
         j permissionRequest = new j(helper);
         permissionRequest.a = new c.i.a.d.i(helper);
         permissionRequest.b();
 
         // get() blocks the UI thread until InitTask finishes, so the click handlers and folders
         // below are set up only after it. Its failures are printed and setup continues.
-        AsyncTask<String, String, String> initMyMethod = new InitTask(Stack_DC_MainActivity.this).execute();
+        AsyncTask<String, String, String> initMyMethod = new VersionCheckTask(Stack_DC_MainActivity.this).execute();
         try {
             initMyMethod.get();
         } catch (ExecutionException e) {
@@ -365,7 +365,8 @@ public class Stack_DC_MainActivity extends h_2 {
         scanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The scan button only closes this screen. No next screen is started here.
+                // Opens the scan screen, then closes this one.
+                startActivity(new Intent(Stack_DC_MainActivity.this, com.RaltaDor.scanner.Stack_DC_Activity.class));
                 finish();
             }
         });

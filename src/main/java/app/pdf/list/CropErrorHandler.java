@@ -1,5 +1,6 @@
 package app.pdf.list;
 
+import android.net.Uri;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -7,9 +8,9 @@ import com.RaltaDor.scanner.CropImage;
 
 public class CropErrorHandler implements c.g.a.i.d_2 {
 
-    public final CropImage.Cropper.CropSaveErrorListener cropListener;
+    public final CropImage.CropSaveClickListener.CropSaveErrorListener cropListener;
 
-    public CropErrorHandler(CropImage.Cropper.CropSaveErrorListener errorListener) {
+    public CropErrorHandler(CropImage.CropSaveClickListener.CropSaveErrorListener errorListener) {
 super();
         cropListener =errorListener;
     }
@@ -18,7 +19,13 @@ super();
             public void a(Throwable throwable) {
                 // Concatenating with "" turns a null message into the text "null" instead of
                 // passing null to makeText.
-                Toast.makeText(cropListener.cropper.activity, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(cropListener.saveClickListener.cropImage, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.d("error_", throwable + "");
             }
+
+    // Saved: the crop screen's progress dialog closes.
+    @Override
+    public void b(Uri saved) {
+        cropListener.saveClickListener.cropImage.progressDialog.dismiss();
+    }
 }

@@ -20,14 +20,14 @@ public class FileTypeCheckListener implements android.widget.RadioGroup.OnChecke
 
         // If neither button is checked, fileType keeps its previous value and the export below
         // still runs with it.
-        if (activity.pdfRadioButton.isChecked()) {
+        if (activity.pdfRd.isChecked()) {
             activity.fileType = "pdf";
-        } else if (activity.jpgRadioButton.isChecked()) {
+        } else if (activity.jpgRd.isChecked()) {
             activity.fileType = "jpg";
         }
         dialog.dismiss();
 
         // Any change in the group closes the dialog first and then starts an export.
-        activity.new ExportTask(null).execute(null, null, null);
+        activity.new UploadImageTask().execute(null, null, null);
     }
 }

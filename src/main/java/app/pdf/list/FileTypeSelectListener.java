@@ -32,6 +32,6 @@ public class FileTypeSelectListener implements RadioGroup.OnCheckedChangeListene
         dialog.dismiss();
         // The dialog closes before sharing starts; a new task is built each time, since an
         // AsyncTask runs only once.
-        activity.new ShareTask(null).execute(new URL[]{null, null, null});
+        activity.new ShareImageTask().execute(new URL[]{null, null, null});
     }
 }

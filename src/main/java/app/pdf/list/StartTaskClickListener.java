@@ -15,6 +15,6 @@ public class StartTaskClickListener implements android.content.DialogInterface.O
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Builds a fresh inner task bound to pdfFilesView on every click.
-        pdfFilesView.new ConfirmActionTask().execute(null, null, null);
+        pdfFilesView.new DeleteFilesTask().execute(null, null, null);
     }
 }

@@ -2,15 +2,20 @@ package com.RaltaDor.scanner;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.pdf.list.CropErrorHandler;
 
 import b.b.c.h_2;
 
 import c.g.a.a_2;
 import c.g.a.d_2;
+import c.g.a.e_2;
 import c.g.a.i.b_2;
 import c.g.a.i.c_2;
 
@@ -65,6 +70,7 @@ public class CropImage extends h_2 {
         cropView.Q.submit(new d_2(cropView, ImageUri, null, false, new c_2() {
             @Override
             public void a(Throwable throwable) {
+                Toast.makeText(CropImage.this, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }));
 
@@ -77,7 +83,7 @@ public class CropImage extends h_2 {
      */
     public class CropSaveClickListener implements View.OnClickListener {
         private final Uri uri;
-        private final CropImage cropImage;
+        public final CropImage cropImage;
 
         CropSaveClickListener(CropImage cropImage, Uri uri) {
             this.cropImage = cropImage;
@@ -99,7 +105,7 @@ public class CropImage extends h_2 {
         }
 
         public class CropSaveErrorListener implements b_2 {
-            private final CropSaveClickListener saveClickListener;
+            public final CropSaveClickListener saveClickListener;
 
             CropSaveErrorListener(CropSaveClickListener saveClickListener) {
                 this.saveClickListener = saveClickListener;
@@ -107,6 +113,13 @@ public class CropImage extends h_2 {
 
             @Override
             public void a(Throwable throwable) {
+                new CropErrorHandler(this).a(throwable);
+            }
+
+            // The cropped bitmap is saved over the source Uri; CropErrorHandler hears the outcome.
+            @Override
+            public void b(Bitmap cropped) {
+                cropView.Q.submit(new e_2(cropView, cropped, uri, new CropErrorHandler(this)));
             }
         }
     }

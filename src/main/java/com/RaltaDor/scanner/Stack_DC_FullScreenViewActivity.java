@@ -257,11 +257,11 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
                     e.printStackTrace();
                     exif = null;
                 }
-                String userComment = exif.getAttribute("UserComment");
+                String userComment = exif.getAttribute("UserComment") == null ? "" : exif.getAttribute("UserComment");
                 // A tag counts as set when the user comment contains its name in angle brackets,
                 // e.g. "<name>". Only the first seven tagNames are checked.
                 for (int i = 0; i < 7; i++) {
-                    tagEditorFragment.tagChecked[i] = userComment.contains("<" + tagEditorFragment.tagNames[i] + ">");
+                    tagEditorFragment.selected[i] = userComment.contains("<" + tagEditorFragment.tagNames[i] + ">");
                 }
 
                 tagEditorFragment.pendingAction = new EmptyRunnable(Stack_DC_FullScreenViewActivity.this);
@@ -289,7 +289,7 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
         pagerAdapter.imageLoader = imageLoader;
         viewPager.getCurrentItem();
         Log.d("mImageLoader", "" + imageLoader);
-        pagerAdapter.imageSize = maxImageSize;
+        pagerAdapter.displayOptions = maxImageSize;
         viewPager.setAdapter(pagerAdapter);
     }
 

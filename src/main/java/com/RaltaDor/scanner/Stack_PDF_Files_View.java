@@ -287,7 +287,7 @@ public class Stack_PDF_Files_View extends h_2 {
 
         ArrayList<Uri> uris = new ArrayList<>();
         while (i < selectedPaths.size()) {
-            uris.add(FileProvider.b(this, getPackageName(), new File(selectedPaths.get(i))));
+            uris.add(FileProvider.getUriForFile(this, getPackageName(), new File(selectedPaths.get(i))));
             i++;
         }
 

@@ -43,12 +43,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.interstitial.InterstitialHelper;
+import adhelper.interstitial.InterstitialAdManager;
 
-import app.docscanner.model.FolderItem;
-import app.docscanner.ui.GalleryItemListener;
-import app.docscanner.ui.ShareTypeCheckedListener;
-import app.docscanner.ui.gallery.ContentManager;
+import app.model.CodeLabel;
+import app.pdf.list.UiCallback;
+import app.pdf.list.FileTypeCheckListener;
+import app.pdf.list.media.MediaProvider;
 import app.docscanner.ui.gallery.FolderAdapter;
 
 import b.b.c.h_2;
@@ -69,7 +69,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements GalleryItemListener, c.b.a.a_2.a_3 {
+public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallback, c.b.a.a_2.a_3 {
 
     public DragSelectRecyclerView selectRecyclerView;
     public Bitmap scaledBitmap;
@@ -84,7 +84,7 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements GalleryIt
     public MenuItem shareMenuItem,deleteMenuItem;
 
     public RecyclerView rv_folders;
-    public List<FolderItem> mFolderList = new ArrayList<>();
+    public List<CodeLabel> mFolderList = new ArrayList<>();
 
     public FolderAdapter adapter;
 
@@ -94,16 +94,16 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements GalleryIt
         super.onCreate(savedInstanceState);
         PreferenceManager.getDefaultSharedPreferences(this);
         setContentView(R.layout.activity_gallery);
-        InterstitialHelper.load(this);
+        InterstitialAdManager.loadAd(this);
 
         ConnectivityManager connMgr = (ConnectivityManager)
-                InterstitialHelper.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                InterstitialAdManager.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         // The interstitial listener is attached only when a network is connected. It only logs
         // whether the ad loaded or failed.
         if (networkInfo != null && networkInfo.isConnected()) {
-            InterstitialHelper.load(this);
-            InterstitialHelper.interstitialAd.c(new c_2() {
+            InterstitialAdManager.loadAd(this);
+            InterstitialAdManager.interstitialAd.c(new c_2() {
                 @Override
                 public void A() {
                     Log.d("GalleryGridActivity", "Admob Interstitial Loaded.");
@@ -137,19 +137,19 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements GalleryIt
         adapter = new FolderAdapter(this, mFolderList);
         rv_folders.setAdapter(adapter);
 
-        FolderItem mImageSlider = new FolderItem(R.drawable.ic_baseline_folder_24, "abc");
+        CodeLabel mImageSlider = new CodeLabel(R.drawable.ic_baseline_folder_24, "abc");
         mFolderList.add(mImageSlider);
 
-        FolderItem mimageSlider = new FolderItem(R.drawable.ic_baseline_folder_24, "abc");
+        CodeLabel mimageSlider = new CodeLabel(R.drawable.ic_baseline_folder_24, "abc");
         mFolderList.add(mimageSlider);
 
-        FolderItem mimageSlider1 = new FolderItem(R.drawable.ic_baseline_folder_24, "abc");
+        CodeLabel mimageSlider1 = new CodeLabel(R.drawable.ic_baseline_folder_24, "abc");
         mFolderList.add(mimageSlider1);
 
-        FolderItem mimageSlider2 = new FolderItem(R.drawable.ic_baseline_folder_24, "abc");
+        CodeLabel mimageSlider2 = new CodeLabel(R.drawable.ic_baseline_folder_24, "abc");
         mFolderList.add(mimageSlider2);
 
-        FolderItem mimageSlider3 = new FolderItem(R.drawable.ic_baseline_folder_24, "abc");
+        CodeLabel mimageSlider3 = new CodeLabel(R.drawable.ic_baseline_folder_24, "abc");
         mFolderList.add(mimageSlider3);
 
         adapter.b_4.b();
@@ -241,7 +241,7 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements GalleryIt
                 Window window = dialog.getWindow();
                 window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 dialog.show();
-                radioGroup.setOnCheckedChangeListener(new ShareTypeCheckedListener(this, dialog));
+                radioGroup.setOnCheckedChangeListener(new FileTypeCheckListener(this, dialog));
                 return true;
 
             }else if(i == R.id.action_delete){
@@ -449,10 +449,10 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements GalleryIt
         // Detaching the adapter first means old holders are not reused, so every thumbnail rebinds
         // from the newly loaded paths.
         selectRecyclerView.setAdapter(null);
-        galleryAdapter = new GridAdapter(this, new ContentManager(getApplicationContext()).getImagePaths());
+        galleryAdapter = new GridAdapter(this, new MediaProvider(getApplicationContext()).getAllImages());
         // The image paths are queried twice, once for the adapter and once for this check. The
         // no-data view is only ever made visible here, never hidden again.
-        if(new ContentManager(getApplicationContext()).getImagePaths().size()>0 ){
+        if(new MediaProvider(getApplicationContext()).getAllImages().size()>0 ){
         }
         else{
             noData.setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements GalleryIt
 
         public ArrayList<String> imagePaths = new ArrayList<>();
 
-        public final GalleryItemListener activityListener;
+        public final UiCallback activityListener;
 
         public GridAdapter(Stack_Stack_DC_GalleryGridActivity activity, ArrayList<String> items) {
             super();

@@ -1,0 +1,25 @@
+// Stand-in for the native-ad TemplateView (com.google.android.ads.nativetemplates.TemplateView): shows the ad's headline, body and call to action, one under the other.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.f.b.c.a.s.k;
+
+public class TemplateView extends LinearLayout {
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setNativeAd(k ad) {
+        removeAllViews();
+        for (String part : new String[]{ad.d(), ad.b(), ad.c()}) {
+            TextView text = new TextView(getContext());
+            text.setText(part);
+            addView(text);
+        }
+    }
+}
