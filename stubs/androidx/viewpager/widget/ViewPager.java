@@ -95,7 +95,15 @@ public class ViewPager extends ViewGroup {
         // A horizontal drag past the slop becomes a swipe unless the page itself can still scroll that way.
         return ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getPointerCount() == 1
                 && Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)
-                && (getChildCount() == 0 || !getChildAt(0).canScrollHorizontally(dx < 0 ? 1 : -1));
+                && !canScroll(this, dx < 0 ? 1 : -1);
+    }
+
+    private static boolean canScroll(View v, int direction) {
+        if (v.canScrollHorizontally(direction)) return true;
+        for (int n = 0; v instanceof ViewGroup && n < ((ViewGroup) v).getChildCount(); n++) {
+            if (canScroll(((ViewGroup) v).getChildAt(n), direction)) return true;
+        }
+        return false;
     }
 
     @Override

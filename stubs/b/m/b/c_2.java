@@ -40,7 +40,10 @@ public class c_2 {
     void add(r manager) {
         s = manager;
         B(manager.activity);
-        if (C) manager.c(this);
+        if (C) {
+            manager.c(this);
+            C = false;
+        }
         e0 = new Dialog(manager.activity);
         View view = E(e0.getLayoutInflater(), null, null);
         O(view, null);

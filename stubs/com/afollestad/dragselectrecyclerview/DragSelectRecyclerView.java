@@ -32,6 +32,7 @@ public class DragSelectRecyclerView extends RecyclerView {
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             H0 = false;
             if (S0 != null) S0.a(false);
+            return super.dispatchTouchEvent(event); // lets the pressed item see the finger lift
         } else if (action == MotionEvent.ACTION_MOVE) {
             int index = itemAt(event.getX(), event.getY());
             if (index >= 0 && index != E0) {

@@ -160,7 +160,7 @@ public class Stack_DC_MainActivity extends h_2 {
                 String nativeAdId = getString(R.string.admob_native_id);
                 c.f.b.c.c.a_2.k(Stack_DC_MainActivity.this, "context cannot be null");
                 tk2 reloadClientFactory = el2.j.b;
-                // This loader reports to AdListenerWrapper and NativeAdListenerWrapper, not to
+                // This loader reports to AdLoadFailureListener and NativeAdLoadedListener, not to
                 // this anonymous listener, so the ad it fetches is not rendered by this method.
                 sl2 reloadBuilder = (sl2) new zk2(reloadClientFactory, Stack_DC_MainActivity.this, nativeAdId, new db())
                         .b(Stack_DC_MainActivity.this, false);
@@ -235,8 +235,8 @@ public class Stack_DC_MainActivity extends h_2 {
             }
         }
 
-        // Grant and deny outcomes of this request go to PermissionGrantedCallback and
-        // PermissionDeniedCallback.
+        // Grant and deny outcomes of this request go to PermissionHolder and
+        // PermissionRationaleHandler.
         c.i.a.d.h_2 helper = new c.i.a.d.h_2(this,
                 null,
                 permissionsSet,
@@ -248,7 +248,7 @@ public class Stack_DC_MainActivity extends h_2 {
         permissionRequest.a = new c.i.a.d.i(helper);
         permissionRequest.b();
 
-        // get() blocks the UI thread until InitTask finishes, so the click handlers and folders
+        // get() blocks the UI thread until VersionCheckTask finishes, so the click handlers and folders
         // below are set up only after it. Its failures are printed and setup continues.
         AsyncTask<String, String, String> initMyMethod = new VersionCheckTask(Stack_DC_MainActivity.this).execute();
         try {

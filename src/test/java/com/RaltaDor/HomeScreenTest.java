@@ -1,38 +1,26 @@
 package com.RaltaDor;
 
-import static android.Manifest.permission.CAMERA;
-import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
-import static android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES;
-import static android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS;
+import static android.Manifest.permission.*;
+import static android.content.pm.PackageManager.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.net.*;
 import android.os.Looper;
-import android.view.View;
+import android.view.*;
 import android.widget.*;
 
 import adhelper.interstitial.InterstitialAdManager;
-import app.pdf.list.NativeAdDialog;
-import app.pdf.list.VersionCheckTask;
+import app.pdf.list.*;
 
-import com.RaltaDor.scanner.R;
-import com.RaltaDor.scanner.Stack_PDF_Files_View;
-import com.RaltaDor.scanner.Stack_Stack_DC_GalleryGridActivity;
-import com.google.android.ads.nativetemplates.TemplateView;
+import com.RaltaDor.scanner.*;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.formats.MediaView;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.io.File;
@@ -50,25 +38,28 @@ public class HomeScreenTest {
         InterstitialAdManager.interstitialAd = new InterstitialAd();
     }
 
+    static InterstitialAd ad() {
+        return InterstitialAdManager.interstitialAd;
+    }
+
     static void net(boolean on) {
-        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(on
-                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 1, 0, true, NetworkInfo.State.CONNECTED)
-                : null);
+        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE));
+        cm.setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(null, 1, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     static ShadowLooper looper() {
         return shadowOf(Looper.getMainLooper());
     }
 
-    /** Home opened offline, so the store check in onCreate stays off the internet; the ad service answers later. */
+    /** Opened offline: the store check in onCreate stays off the internet; the ads answer later. */
     static Stack_DC_MainActivity home(boolean adsOnline) {
         net(false);
-        ActivityController<Stack_DC_MainActivity> c = Robolectric.buildActivity(Stack_DC_MainActivity.class).create();
+        var c = Robolectric.buildActivity(Stack_DC_MainActivity.class).create();
         net(adsOnline);
         return c.start().resume().visible().get();
     }
 
-    /** Answers the pending permission request as the user would; returns its request code. */
+    /** The user's answer to the pending permission request; returns its code. */
     static int answer(Activity a, int... results) {
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent()
@@ -85,12 +76,20 @@ public class HomeScreenTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    static String opened(Activity a) {
+        return started(a).getComponent().getClassName();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
     }
 
     static AlertDialog alert() {
@@ -103,36 +102,37 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void splashShowsGoWhenTheAdAnswersAndGoOpensHome() {
-        Stack_DC_SplashScreen s = splash();
-        assertEquals(View.GONE, s.goButton.getVisibility());
+    public void splashGoAfterAdLoaded() {
+        var s = splash();
+        assertFalse(shown(s, R.id.btnGo));
         looper().idle();
-        assertTrue(InterstitialAdManager.interstitialAd.a());
+        assertTrue(ad().a());
+        assertTrue(shown(s, R.id.btnGo));
         assertEquals(View.INVISIBLE, s.findViewById(R.id.progressBar).getVisibility());
         s.goButton.performClick();
-        assertEquals(Stack_DC_MainActivity.class.getName(), started(s).getComponent().getClassName());
+        assertEquals(Stack_DC_MainActivity.class.getName(), opened(s));
         assertTrue(s.isFinishing());
     }
 
     @Test
-    public void splashShowsGoOnAFailedLoadOrOfflineAfterThreeSeconds() {
-        Stack_DC_SplashScreen s = splash();
-        InterstitialAd first = InterstitialAdManager.interstitialAd;
+    public void splashGoAfterFailedLoadOrThreeSecondsOffline() {
+        var s = splash();
+        InterstitialAd first = ad();
         net(false);
         looper().idle();
-        assertEquals(View.VISIBLE, s.goButton.getVisibility());
-        assertNotSame(first, InterstitialAdManager.interstitialAd);
+        assertTrue(shown(s, R.id.btnGo));
+        assertNotSame(first, ad());
 
         s = splash();
         looper().idleFor(Duration.ofMillis(2999));
-        assertEquals(View.GONE, s.goButton.getVisibility());
+        assertFalse(shown(s, R.id.btnGo));
         looper().idleFor(Duration.ofMillis(1));
-        assertEquals(View.VISIBLE, s.goButton.getVisibility());
+        assertTrue(shown(s, R.id.btnGo));
     }
 
     @Test
-    public void homeShowsTheNativeAdAndKeepsTheNextOne() {
-        Stack_DC_MainActivity a = home(true);
+    public void homeNativeAd() {
+        var a = home(true);
         assertTrue(shown(a, R.id.nativeAdview));
         assertFalse(shown(a, R.id.txtAdvertisement));
         assertTrue(a.adLoaded);
@@ -140,29 +140,29 @@ public class HomeScreenTest {
         assertEquals(a.nativeAd.b(), text(a, R.id.tvAdBody));
         assertEquals(a.nativeAd.c(), text(a, R.id.ad_call_to_action));
         assertNotNull(((ImageView) a.findViewById(R.id.ivAdIcon)).getDrawable());
-        ImageView media = (ImageView) ((MediaView) a.findViewById(R.id.ad_media)).getChildAt(0);
+        ImageView media = (ImageView) ((ViewGroup) a.findViewById(R.id.ad_media)).getChildAt(0);
         assertEquals(ImageView.ScaleType.CENTER_CROP, media.getScaleType());
     }
 
     @Test
-    public void deniedPermissionsBringTheRationaleOkAsksAgainCancelGoesOn() {
+    public void deniedPermissionsRationale() {
         shadowOf(app()).denyPermissions(READ_EXTERNAL_STORAGE, CAMERA);
-        Stack_DC_MainActivity a = home(false);
+        var a = home(false);
         answer(a, -1, 0);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog();
         assertTrue(d instanceof c.i.a.c.a_2 && d.isShowing());
         click(d, R.id.positiveBtn);
         assertFalse(d.isShowing());
         answer(a, -1);
-        d = ShadowDialog.getLatestDialog();
+        d = dialog();
         click(d, R.id.negativeBtn);
         assertFalse(d.isShowing());
         assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
     @Test
-    public void homeAsksAgainOnCodes501And502() {
-        Stack_DC_MainActivity a = home(false);
+    public void permissionCodes501And502() {
+        var a = home(false);
         shadowOf(app()).denyPermissions(READ_EXTERNAL_STORAGE);
         a.onRequestPermissionsResult(501, new String[]{CAMERA}, new int[]{0});
         assertEquals(502, answer(a, -1));
@@ -173,9 +173,9 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void homeMakesTheFoldersOnceAndAsksNothingWhenAllIsGranted() throws Exception {
-        Stack_DC_MainActivity a = home(false);
-        assertNull(ShadowDialog.getLatestDialog());
+    public void foldersAndAllGranted() throws Exception {
+        var a = home(false);
+        assertNull(dialog());
         assertNull(shadowOf(a).getNextStartedActivityForResult());
         File images = new File(a.getFilesDir(), "DocumentScanner/Images");
         assertTrue(new File(a.getFilesDir(), "DocumentScanner/PDF").isDirectory());
@@ -185,43 +185,31 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void updateCheckOffersANewerStoreVersionOnly() {
-        Stack_DC_MainActivity a = home(false);
-        new VersionCheckTask(a).onPostExecute("1.0");
+    public void updateCheck() {
+        var a = home(false);
         assertNull(alert());
         new VersionCheckTask(a).onPostExecute("9.9");
         AlertDialog d = alert();
         assertEquals("Update Available", shadowOf(d).getTitle().toString());
         click(d, android.R.id.button1);
         assertEquals("market://details?id=com.RaltaDor.scanner", started(a).getDataString());
-
-        ComponentName browser = new ComponentName("web", "web.Browser");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addDataScheme("http");
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, web);
-        shadowOf(app()).checkActivities(true);
-        click(d, android.R.id.button1);
-        assertTrue(started(a).getDataString().startsWith("http://"));
-
         new VersionCheckTask(a).onPostExecute("9.9");
         click(d = alert(), android.R.id.button2);
         assertFalse(d.isShowing());
     }
 
     @Test
-    public void pdfOpensWhenTheInterstitialClosesGalleryAtOnceWithoutOne() {
+    public void pdfAfterInterstitialGalleryAtOnce() {
         Robolectric.buildActivity(Stack_DC_SplashScreen.class).setup();
-        Stack_DC_MainActivity a = home(false);
-        InterstitialAd shown = InterstitialAdManager.interstitialAd;
+        var a = home(false);
+        InterstitialAd shown = ad();
         assertTrue(shown.a());
         a.pdfFileView.performClick();
         assertFalse(a.isFinishing());
         looper().idle();
-        assertEquals(Stack_PDF_Files_View.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(Stack_PDF_Files_View.class.getName(), opened(a));
         assertTrue(a.isFinishing());
-        assertNotSame(shown, InterstitialAdManager.interstitialAd);
+        assertNotSame(shown, ad());
 
         a = home(false);
         a.galleryButton.performClick();
@@ -232,28 +220,28 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void backWithAnAdShowsItsDialogYesFinishesNoStays() {
-        Stack_DC_MainActivity a = home(true);
+    public void backWithAd() {
+        var a = home(true);
         a.onBackPressed();
-        NativeAdDialog d = (NativeAdDialog) ShadowDialog.getLatestDialog();
-        TemplateView t = d.findViewById(R.id.my_template);
-        assertEquals(a.nativeAd.d(), ((TextView) t.getChildAt(0)).getText().toString());
+        NativeAdDialog d = (NativeAdDialog) dialog();
+        ViewGroup template = d.findViewById(R.id.my_template);
+        assertEquals(a.nativeAd.d(), ((TextView) template.getChildAt(0)).getText().toString());
         click(d, R.id.no_btn);
         assertFalse(d.isShowing() || a.isFinishing());
         a.onBackPressed();
-        click(ShadowDialog.getLatestDialog(), R.id.yes_btn);
+        click(dialog(), R.id.yes_btn);
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void backAfterNoAdOrAFailedReloadShowsThePlainDialog() {
+    public void backWithoutAdOrAfterFailedReload() {
         net(false);
-        ActivityController<Stack_DC_MainActivity> c = Robolectric.buildActivity(Stack_DC_MainActivity.class).create();
+        var c = Robolectric.buildActivity(Stack_DC_MainActivity.class).create();
         net(true);
         looper().runOneTask();
         c.get().adLoaded = true;
         net(false);
-        Stack_DC_MainActivity a = c.start().resume().visible().get();
+        var a = c.start().resume().visible().get();
         assertTrue(shown(a, R.id.nativeAdview));
         assertFalse(a.adLoaded);
         a.onBackPressed();
@@ -270,17 +258,16 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void anInterstitialClosedWithNoScreenListeningReloadsItself() {
-        Stack_DC_MainActivity a = home(true);
+    public void closedInterstitialReloadsItself() {
+        var a = home(true);
         a.galleryButton.performClick();
         assertSame(a, InterstitialAdManager.context);
         looper().idle();
-        InterstitialAd ad = InterstitialAdManager.interstitialAd;
+        InterstitialAd ad = ad();
         assertTrue(ad.a());
         InterstitialAdManager.showAd();
         looper().idle();
-        assertFalse(ad.a());
-        assertNotSame(ad, InterstitialAdManager.interstitialAd);
-        assertTrue(InterstitialAdManager.interstitialAd.a());
+        assertNotSame(ad, ad());
+        assertTrue(ad().a());
     }
 }

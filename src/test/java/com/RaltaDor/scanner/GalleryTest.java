@@ -53,6 +53,11 @@ public class GalleryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     View item(int i) { return a.selectRecyclerView.getChildAt(i); }
 
     void touch(int action, View on) {
@@ -165,10 +170,10 @@ public class GalleryTest {
         open(3, "MainActivity");
         select(1);
         shadowOf(a).clickMenuItem(R.id.action_delete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(new File(dir, "b1.jpg").exists());
         shadowOf(a).clickMenuItem(R.id.action_delete);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertFalse(new File(dir, "b1.jpg").exists());
         assertEquals(2, a.selectRecyclerView.getChildCount());
         assertFalse(a.selectionMode || a.shareMenuItem.isVisible());
@@ -181,8 +186,11 @@ public class GalleryTest {
         assertTrue(new File(a.getFilesDir(), "folderDir").isDirectory());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Create folder"));
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertFalse(d.isShowing());
+        click(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        shadowOf(a).clickMenuItem(R.id.menu_folder);
+        AlertDialog d2 = ShadowAlertDialog.getLatestAlertDialog();
+        click(d2.getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertFalse(d.isShowing() || d2.isShowing());
         shadowOf(a).clickMenuItem(R.id.action_pdf);
         assertEquals(Stack_PDF_Files_View.class.getName(), started().getComponent().getClassName());
         assertTrue(a.isFinishing());

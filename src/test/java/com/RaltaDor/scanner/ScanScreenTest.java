@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.*;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -96,6 +98,9 @@ public class ScanScreenTest {
 
     @Test
     public void homeScanButtonOpensTourOnFirstStartOnly() {
+        // Offline, so the store check in home's onCreate stays off the internet.
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Stack_DC_MainActivity home = Robolectric.buildActivity(Stack_DC_MainActivity.class).setup().get();
         int shown = ShadowDialog.getShownDialogs().size();
         home.scanButton.performClick();
