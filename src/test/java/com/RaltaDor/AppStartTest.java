@@ -1,6 +1,7 @@
 package com.RaltaDor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -89,12 +91,12 @@ public class AppStartTest {
     public void settingsShowTheTourPreference() {
         Stack_DC_SettingsActivity settings = Robolectric.buildActivity(Stack_DC_SettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        View decor = settings.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        assertEquals(Color.parseColor("#034395"), screen.getPixel(decor.getWidth() - 5, 5));
         PreferenceFragment fragment = settings.settingsFragment;
         assertTrue(fragment.isAdded());
         assertNotNull(fragment.findPreference("guide_read_complete"));
-    }
-
-    private static void assertFalse(boolean value) {
-        assertTrue(!value);
     }
 }

@@ -196,6 +196,18 @@ public class HomeScreenTest {
         new VersionCheckTask(a).onPostExecute("9.9");
         click(d = alert(), android.R.id.button2);
         assertFalse(d.isShowing());
+
+        // No store app: only a browser takes the VIEW intent.
+        ComponentName browser = new ComponentName("browser", "browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(app()).checkActivities(true);
+        new VersionCheckTask(a).onPostExecute("9.9");
+        click(alert(), android.R.id.button1);
+        assertEquals("http://play.google.com/store/apps/details?id=com.RaltaDor.scanner", started(a).getDataString());
     }
 
     @Test
