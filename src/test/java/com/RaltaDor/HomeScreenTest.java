@@ -144,6 +144,28 @@ public class HomeScreenTest {
         assertEquals(ImageView.ScaleType.CENTER_CROP, media.getScaleType());
     }
 
+    /** An ad without body, icon or call to action, given to home's own ad listener: those parts hide. */
+    @Test
+    public void adWithoutOptionalPartsHidesThem() throws Exception {
+        var a = home(false);
+        for (int i = 1; ; i++) {
+            Class<?> type = Class.forName(Stack_DC_MainActivity.class.getName() + "$" + i);
+            if (!c.f.b.c.a.s.k.a_2.class.isAssignableFrom(type)) continue;
+            var ctor = type.getDeclaredConstructors()[0];
+            ctor.setAccessible(true);
+            ((c.f.b.c.a.s.k.a_2) ctor.newInstance(a)).g(new c.f.b.c.i.a.g5() {
+                { c_4 = null; }
+                public String b() { return null; }
+                public String c() { return null; }
+            });
+            break;
+        }
+        assertTrue(shown(a, R.id.nativeAdview));
+        assertEquals("Test Ad", text(a, R.id.tvAdTitle));
+        for (int part : new int[]{R.id.tvAdBody, R.id.ivAdIcon, R.id.ad_call_to_action})
+            assertFalse(shown(a, part));
+    }
+
     @Test
     public void deniedPermissionsRationale() {
         shadowOf(app()).denyPermissions(READ_EXTERNAL_STORAGE, CAMERA);
@@ -187,6 +209,8 @@ public class HomeScreenTest {
     @Test
     public void updateCheck() {
         var a = home(false);
+        new VersionCheckTask(a).onPostExecute(null);
+        new VersionCheckTask(a).onPostExecute("1.0");
         assertNull(alert());
         new VersionCheckTask(a).onPostExecute("9.9");
         AlertDialog d = alert();

@@ -27,7 +27,7 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public void setNativeAd(k ad) {
         ImageView image = new ImageView(getContext());
-        image.setImageDrawable(((g5) ad).c_4.b);
+        if (((g5) ad).c_4 != null) image.setImageDrawable(((g5) ad).c_4.b);
         mediaView.removeAllViews();
         mediaView.addView(image);
     }
