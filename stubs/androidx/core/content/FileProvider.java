@@ -1,9 +1,13 @@
-// Stand-in for AndroidX FileProvider (androidx.core.content.FileProvider): serves files under the app's files dir as content://<authority>/<relative path>.
+// Stand-in for AndroidX FileProvider (androidx.core.content.FileProvider): serves the files under the files-path roots that the
+// provider's android.support.FILE_PROVIDER_PATHS meta-data lists, as content://<authority>/<root name>/<path inside the root>.
 package androidx.core.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -11,28 +15,70 @@ import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class FileProvider extends ContentProvider {
 
-    /** Throws IllegalArgumentException for a file outside the files dir. */
-    public static Uri getUriForFile(Context context, String authority, File file) {
+    private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
+
+    /** The files-path roots by name, read from the meta-data of the provider with this authority. */
+    private static Map<String, File> roots(Context context, String authority) {
+        PackageManager pm = context.getPackageManager();
+        ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        XmlResourceParser xml = info == null ? null : info.loadXmlMetaData(pm, META_DATA_FILE_PROVIDER_PATHS);
+        if (xml == null) {
+            throw new IllegalArgumentException("Missing " + META_DATA_FILE_PROVIDER_PATHS + " meta-data");
+        }
+        Map<String, File> roots = new HashMap<>();
         try {
-            String root = context.getFilesDir().getCanonicalPath() + "/";
-            String path = file.getCanonicalPath();
-            if (!path.startsWith(root)) {
-                throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+            for (int type = xml.next(); type != XmlPullParser.END_DOCUMENT; type = xml.next()) {
+                if (type == XmlPullParser.START_TAG && "files-path".equals(xml.getName())) {
+                    String path = xml.getAttributeValue(null, "path");
+                    roots.put(xml.getAttributeValue(null, "name"),
+                            new File(context.getFilesDir(), path == null ? "" : path).getCanonicalFile());
+                }
             }
-            return new Uri.Builder().scheme("content").authority(authority).path(path.substring(root.length())).build();
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalArgumentException("Failed to parse " + META_DATA_FILE_PROVIDER_PATHS + " meta-data", e);
+        } finally {
+            xml.close();
+        }
+        return roots;
+    }
+
+    /** Throws IllegalArgumentException for a file outside every configured root. */
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        String path;
+        try {
+            path = file.getCanonicalPath();
         } catch (IOException e) {
             throw new IllegalArgumentException(e);
         }
+        for (Map.Entry<String, File> root : roots(context, authority).entrySet()) {
+            String rootPath = root.getValue().getPath() + "/";
+            if (path.startsWith(rootPath)) {
+                return new Uri.Builder().scheme("content").authority(authority)
+                        .path(root.getKey() + "/" + path.substring(rootPath.length())).build();
+            }
+        }
+        throw new IllegalArgumentException("Failed to find configured root that contains " + path);
     }
 
     private File fileFor(Uri uri) {
-        return new File(getContext().getFilesDir(), uri.getPath());
+        List<String> segments = uri.getPathSegments();
+        File root = roots(getContext(), uri.getAuthority()).get(segments.get(0));
+        if (root == null) {
+            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+        }
+        return new File(root, String.join("/", segments.subList(1, segments.size())));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class e_2 implements Runnable {
     public void run() {
         Handler main = new Handler(Looper.getMainLooper());
         Bitmap.CompressFormat format = uri.toString().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        try (OutputStream out = view.getContext().getContentResolver().openOutputStream(uri)) {
+        try (OutputStream out = view.getContext().getContentResolver().openOutputStream(uri, "wt")) {
             bitmap.compress(format, 100, out);
             main.post(() -> callback.b(uri));
         } catch (Exception e) {

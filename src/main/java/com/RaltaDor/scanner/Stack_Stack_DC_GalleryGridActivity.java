@@ -275,6 +275,9 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
                         .setPositiveButton("Ok",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
+                                        new File(file, userInput.getText().toString()).mkdirs();
+                                        mFolderList.add(new CodeLabel(R.drawable.ic_baseline_folder_24, userInput.getText().toString()));
+                                        adapter.b_4.b();
                                     }
                                 })
                         .setNegativeButton("Cancel",

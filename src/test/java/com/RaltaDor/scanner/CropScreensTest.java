@@ -112,6 +112,7 @@ public class CropScreensTest {
     @Test
     public void freeCropSavesTheFrameOfTheTurnedImage() throws Exception {
         File f = image(0, 0, 100, 0, 100, 150, 0, 150); // left half light
+        try (FileOutputStream out = new FileOutputStream(f, true)) { out.write(new byte[4096]); } // a tail the save must drop
         CropImage a = cropImage(f);
         waitFor(() -> a.cropView.getDrawable() != null);
         a.rotateRightButton.performClick(); // 150x200, left half now on top
@@ -125,6 +126,8 @@ public class CropScreensTest {
         assertEquals(180, out.getHeight());
         assertTrue(Color.red(out.getPixel(70, 40)) > 200);
         assertTrue(Color.red(out.getPixel(70, 140)) < 50);
+        byte[] saved = Files.readAllBytes(f.toPath());
+        assertEquals(new String(saved, "ISO-8859-1").indexOf("IEND") + 8, saved.length);
     }
 
     @Test

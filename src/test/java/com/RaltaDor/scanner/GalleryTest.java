@@ -186,7 +186,11 @@ public class GalleryTest {
         assertTrue(new File(a.getFilesDir(), "folderDir").isDirectory());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Create folder"));
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.EditText) d.findViewById(R.id.userInputDialog)).setText("Receipts");
         click(d.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(new File(a.getFilesDir(), "folderDir/Receipts").isDirectory());
+        ViewGroup added = (ViewGroup) a.rv_folders.getChildAt(5);
+        assertEquals("Receipts", ((TextView) added.getChildAt(1)).getText().toString());
         shadowOf(a).clickMenuItem(R.id.menu_folder);
         AlertDialog d2 = ShadowAlertDialog.getLatestAlertDialog();
         click(d2.getButton(AlertDialog.BUTTON_NEGATIVE));
