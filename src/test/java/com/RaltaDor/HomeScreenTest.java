@@ -211,8 +211,11 @@ public class HomeScreenTest {
         var a = home(false);
         new VersionCheckTask(a).onPostExecute(null);
         new VersionCheckTask(a).onPostExecute("1.0");
+        new VersionCheckTask(a).onPostExecute("Varies with device");
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(a.getPackageName()).versionName = "1.9";
+        new VersionCheckTask(a).onPostExecute("1.8.5");
         assertNull(alert());
-        new VersionCheckTask(a).onPostExecute("9.9");
+        new VersionCheckTask(a).onPostExecute("1.10");
         AlertDialog d = alert();
         assertEquals("Update Available", shadowOf(d).getTitle().toString());
         click(d, android.R.id.button1);

@@ -21,11 +21,14 @@ super();
                 // passing null to makeText.
                 Toast.makeText(cropListener.saveClickListener.cropImage, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.d("error_", throwable + "");
+                // The screen stays so that the user can try again.
+                cropListener.saveClickListener.cropImage.progressDialog.dismiss();
             }
 
-    // Saved: the crop screen's progress dialog closes.
+    // Saved: the crop screen's progress dialog closes and the screen finishes.
     @Override
     public void b(Uri saved) {
         cropListener.saveClickListener.cropImage.progressDialog.dismiss();
+        cropListener.saveClickListener.cropImage.finish();
     }
 }

@@ -68,9 +68,9 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
             e.printStackTrace();
         }
         String appVersion=packageInfo.versionName;
-        // Compared as floats: "1.10" parses as 1.1, below "1.9", and a name with two dots such as
-        // "1.2.3" throws NumberFormatException.
-        if (s != null && Float.parseFloat(appVersion) <  Float.parseFloat(s)) {
+        // Compared part by part as numbers, so "1.10" is above "1.9"; a text that is no version
+        // name, such as "Varies with device", offers no update.
+        if (s != null && isNewer(s, appVersion)) {
             b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
             AlertController.b_2 alertParams = builder.a;
             alertParams.d = "Update Available";
@@ -84,5 +84,19 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
             builder.a().show();
         }
         super.onPostExecute(s);
+    }
+
+    /** True when latest is above installed, dot by dot: "1.2" equals "1.2.0". False when a part compared is no number. */
+    public static boolean isNewer(String latest, String installed) {
+        String[] l = latest.trim().split("\\."), i = installed.trim().split("\\.");
+        try {
+            for (int k = 0; k < Math.max(l.length, i.length); k++) {
+                int a = k < l.length ? Integer.parseInt(l[k]) : 0, b = k < i.length ? Integer.parseInt(i[k]) : 0;
+                if (a != b) return a > b;
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        return false;
     }
 }

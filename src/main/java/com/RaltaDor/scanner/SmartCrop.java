@@ -184,7 +184,7 @@ public class SmartCrop extends h_2 {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             //dismiss progress dialog
-            progressDialog.hide();
+            progressDialog.dismiss();
 
             if (cropSuccess)
                 Toast.makeText(SmartCrop.this, "Cropped & Saved Successfully.", Toast.LENGTH_SHORT).show();

@@ -257,7 +257,7 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
                     e.printStackTrace();
                     exif = null;
                 }
-                String userComment = exif.getAttribute("UserComment") == null ? "" : exif.getAttribute("UserComment");
+                String userComment = exif == null || exif.getAttribute("UserComment") == null ? "" : exif.getAttribute("UserComment");
                 // A tag counts as set when the user comment contains its name in angle brackets,
                 // e.g. "<name>". Only the first seven tagNames are checked.
                 for (int i = 0; i < 7; i++) {
@@ -310,7 +310,7 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
         intent.putExtra(Intent.EXTRA_STREAM, newpath);
         // Without this flag the receiving app cannot open the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setType("image/*");
+        intent.setType(shareFormat.equals("pdf") ? "application/pdf" : "image/*");
         startActivity(intent);
     }
 
@@ -352,7 +352,9 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
                     path = saveBitmapAsPdf(bitmap, path);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    path = "";
+                    // Nothing to share: the user is told on the UI thread.
+                    runOnUiThread(() -> Toast.makeText(Stack_DC_FullScreenViewActivity.this, "Something wrong:" + e, Toast.LENGTH_LONG).show());
+                    return null;
                 }
 
             } else if (shareFormat.equals("jpg")) {
@@ -419,13 +421,13 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
         String newFilePath = filePath.toString() + "/" + timestamp + ".pdf";
 
         File file = new File(newFilePath);
-        try {
-            document.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            document.writeTo(out);
 
         } catch (IOException e) {
 
             e.printStackTrace();
-            Toast.makeText(this, "Something wrong:" + e.toString(), Toast.LENGTH_LONG).show();
+            runOnUiThread(() -> Toast.makeText(this, "Something wrong:" + e.toString(), Toast.LENGTH_LONG).show());
             Log.d("wrong@", "" + e.toString());
         }
 

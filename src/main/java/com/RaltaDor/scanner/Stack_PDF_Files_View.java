@@ -162,8 +162,10 @@ public class Stack_PDF_Files_View extends h_2 {
                 if (fileToDelete.exists()) {
                     if (fileToDelete.delete()) {
                         // The removal matches by File.equals, which compares path strings, so the
-                        // stored File must carry the same path.
-                        pdfFiles.remove(fileToDelete);
+                        // stored File must carry the same path. The list backs the grid, so it
+                        // changes on the UI thread, where the adapter is told at once.
+                        File deleted = fileToDelete;
+                        runOnUiThread(() -> adapter.remove(deleted));
                     }
                 }
 
@@ -298,7 +300,7 @@ public class Stack_PDF_Files_View extends h_2 {
         // The value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
         // the stream URIs.
         intent.addFlags(1);
-        intent.setType("image/*");
+        intent.setType("application/pdf");
         startActivity(intent);
     }
 

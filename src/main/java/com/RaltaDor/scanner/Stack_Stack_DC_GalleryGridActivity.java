@@ -208,10 +208,11 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.menu_gallery, menu);
         shareMenuItem = menu.findItem(R.id.action_share);
-        // Share and delete start hidden and only appear once setSelectionMode(true) is called.
-        shareMenuItem.setVisible(false);
+        // Share and delete start hidden and only appear once setSelectionMode(true) is called; a
+        // rebuilt menu keeps them while in selection mode.
+        shareMenuItem.setVisible(selectionMode);
         deleteMenuItem = menu.findItem(R.id.action_delete);
-        deleteMenuItem.setVisible(false);
+        deleteMenuItem.setVisible(selectionMode);
         invalidateOptionsMenu();
         return true;
     }
@@ -341,7 +342,7 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
         // The read grant lets the receiving app open the content URIs.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        shareIntent.setType("image/*");
+        shareIntent.setType(fileType.equals("pdf") ? "application/pdf" : "image/*");
         startActivity(shareIntent);
 
 
@@ -433,8 +434,8 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
 
         String targetPdf = fileDir1.toString() + "/" + title1 + ".pdf";
         File filePath = new File(targetPdf);
-        try {
-            document.writeTo(new FileOutputStream(filePath));
+        try (FileOutputStream out = new FileOutputStream(filePath)) {
+            document.writeTo(out);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -453,9 +454,10 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
         // from the newly loaded paths.
         selectRecyclerView.setAdapter(null);
         galleryAdapter = new GridAdapter(this, new MediaProvider(getApplicationContext()).getAllImages());
-        // The image paths are queried twice, once for the adapter and once for this check. The
-        // no-data view is only ever made visible here, never hidden again.
+        // The image paths are queried twice, once for the adapter and once for this check, which
+        // shows or hides the no-data view.
         if(new MediaProvider(getApplicationContext()).getAllImages().size()>0 ){
+            noData.setVisibility(View.GONE);
         }
         else{
             noData.setVisibility(View.VISIBLE);
@@ -516,6 +518,7 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> Toast.makeText(Stack_Stack_DC_GalleryGridActivity.this, "Not shared: " + fileFullName, Toast.LENGTH_SHORT).show());
                     }
                     count ++;
                 }

@@ -121,6 +121,7 @@ public class CropScreensTest {
         ProgressDialog d = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         waitFor(() -> !d.isShowing());
+        assertTrue(a.isFinishing());
         Bitmap out = BitmapFactory.decodeFile(f.getPath());
         assertEquals(140, out.getWidth());
         assertEquals(180, out.getHeight());
@@ -139,5 +140,6 @@ public class CropScreensTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cannot read an image"));
         a.saveButton.performClick();
         waitFor(() -> "No image loaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing() || a.isFinishing());
     }
 }

@@ -129,6 +129,9 @@ public class GalleryTest {
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(a.selectionMode);
         assertTrue(a.shareMenuItem.isVisible() && a.deleteMenuItem.isVisible());
+        a.invalidateOptionsMenu(); // a rebuilt menu keeps them
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(a.shareMenuItem.isVisible() && a.deleteMenuItem.isVisible());
         assertNotNull(((ImageView) item(0)).getColorFilter());
         touch(MotionEvent.ACTION_MOVE, item(2));
         touch(MotionEvent.ACTION_UP, item(2));
@@ -155,6 +158,7 @@ public class GalleryTest {
         share(R.id.pdf_rd);
         Intent send = started();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("application/pdf", send.getType());
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.RaltaDor.scanner/DocumentScanner/PDF/b0.pdf", uris.get(0).toString());
         File pdf = new File(dir.getParentFile(), "PDF/b2.pdf");

@@ -128,7 +128,12 @@ public class PdfFilesTest {
 
     @Test
     public void deleteAsksThenRemovesSelectedFileCancelOnlyCloses() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowPausedAsyncTask.overrideExecutor(r -> { // a worker thread; the grid's list waits for the UI thread
+            Thread worker = new Thread(r);
+            worker.start();
+            while (worker.isAlive()) Thread.yield();
+            assertEquals(2, Stack_PDF_Files_View.pdfFiles.size());
+        });
         Stack_PDF_Files_View activity = start();
         tick(activity, "b.pdf");
         shadowOf(activity).clickMenuItem(R.id.menu_delete);

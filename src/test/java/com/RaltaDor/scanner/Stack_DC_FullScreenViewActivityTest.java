@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,6 +176,7 @@ public class Stack_DC_FullScreenViewActivityTest {
         }
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, i.getAction());
+        assertEquals(radio == R.id.pdf_rd ? "application/pdf" : "image/*", i.getType());
         return i.getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
@@ -186,6 +188,12 @@ public class Stack_DC_FullScreenViewActivityTest {
         assertTrue(share(R.id.pdf_rd).getPath().endsWith("PDF/scan1.pdf"));
         File f = new File(a.getFilesDir(), "DocumentScanner/PDF/scan1.pdf");
         assertEquals(1, Loader.loadPDF(f).getNumberOfPages());
+        java.nio.file.Files.write(new File(paths.get(1)).toPath(), "not an image".getBytes());
+        shadowOf(a).clickMenuItem(R.id.action_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdf_rd).performClick();
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++, Thread.sleep(10)) idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Something wrong"));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -230,5 +238,7 @@ public class Stack_DC_FullScreenViewActivityTest {
         assertEquals("<rocket><star>", tag(null, new int[]{0, 5}, new boolean[7]));
         boolean[] m = {false, true, false, false, false, true, false};
         assertEquals("note<tv>", tag("note<gift><star>", new int[]{2, 1, 5}, m));
+        new File(paths.get(0)).delete(); // unreadable: the editor opens blank and Done only closes it
+        assertThrows(java.io.FileNotFoundException.class, () -> tag(null, new int[]{0}, new boolean[7]));
     }
 }

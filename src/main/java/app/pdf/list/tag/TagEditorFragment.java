@@ -104,6 +104,9 @@ public class TagEditorFragment extends c_2 {
                     exifInterface = new ExifInterface(imagePath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The file can't be read: nothing is written, and the dialog closes.
+                    f0(false, false);
+                    return;
                 }
                 // Tags are stored in the EXIF UserComment as concatenated markers. For example,
                 // selecting rocket and star on an empty comment gives "<rocket><star>". Text
