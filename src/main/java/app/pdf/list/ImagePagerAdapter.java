@@ -10,16 +10,18 @@ import android.widget.RelativeLayout;
 
 import com.RaltaDor.scanner.R;
 import com.RaltaDor.scanner.views.Stack_DC_TouchImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.util.ArrayList;
 
 public class ImagePagerAdapter extends b.y.a.a_2 {
 
 	// Declare Variables
-	public c.h.a.b.d_2 imageLoader;
+	public ImageLoader imageLoader;
 	public Activity activity;
 	public ArrayList<String> imagePaths;
-	public c.h.a.b.m.e_2 displayOptions;
+	public ImageSize imageSize;
 
 
 	public ImagePagerAdapter(Activity a, ArrayList<String> imagePathList) {
@@ -58,8 +60,8 @@ public class ImagePagerAdapter extends b.y.a.a_2 {
 		String imagePath = imagePaths.get(position);
 		// The loader takes a URI string, so the local path gets the file scheme prefix.
 		String UrlImage="file:///" + imagePath;
-		imageLoader.b(UrlImage, imgDisplay,
-				displayOptions);
+		imageLoader.displayImage(UrlImage, imgDisplay,
+				imageSize);
 		Log.d("display",imagePath+"");
 
 		// The page must be added to the container before it is returned as its key.

@@ -40,7 +40,9 @@ import app.pdf.list.tag.TagEditorFragment;
 import b.b.c.h_2;
 import b.m.b.r;
 
-import c.h.a.b.m.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,13 +61,13 @@ import javax.microedition.khronos.egl.EGLDisplay;
  */
 public class Stack_DC_FullScreenViewActivity extends h_2 {
 
-    public e_2 maxImageSize;
+    public ImageSize maxImageSize;
     public int maxTextureSize;
 
     public ViewPager viewPager;
     public ImagePagerAdapter pagerAdapter;
     public AlertDialog.Builder deleteDialogBuilder;
-    public c.h.a.b.d_2 imageLoader;
+    public ImageLoader imageLoader;
     public RadioButton pdfRadioButton, jpgRadioButton;
     public Bitmap scaledBitmap;
     public MediaProvider mediaProvider;
@@ -97,9 +99,9 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
         // Index of the page to show first; 0 when the extra is absent.
         int position = i.getIntExtra("position", 0);
 
-        c.h.a.b.e_2 config = new c.h.a.b.e_2.b_2(this).a();
-        imageLoader = c.h.a.b.d_2.c();
-        imageLoader.d(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
 
         //Determine the largest GL surface width
         EGL10 egl = (EGL10) EGLContext.getEGL();
@@ -129,7 +131,7 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
         maxTextureSize = Math.max(maxSize, 2048);
 
         Log.d("FullScreenViewActivity", "gl resolution: " + maxTextureSize);
-        maxImageSize = new e_2(maxTextureSize, maxTextureSize);
+        maxImageSize = new ImageSize(maxTextureSize, maxTextureSize);
 
         Log.d("config", "config" + config);
 
@@ -289,7 +291,7 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
         pagerAdapter.imageLoader = imageLoader;
         viewPager.getCurrentItem();
         Log.d("mImageLoader", "" + imageLoader);
-        pagerAdapter.displayOptions = maxImageSize;
+        pagerAdapter.imageSize = maxImageSize;
         viewPager.setAdapter(pagerAdapter);
     }
 

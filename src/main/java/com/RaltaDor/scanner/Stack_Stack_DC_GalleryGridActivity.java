@@ -55,8 +55,9 @@ import b.b.c.h_2;
 
 import c.f.b.c.a.c_2;
 import c.f.b.c.a.l;
-import c.h.a.b.d_2;
-import c.h.a.b.m.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import com.RaltaDor.Stack_DC_MainActivity;
 import com.afollestad.dragselectrecyclerview.DragSelectRecyclerView;
@@ -76,9 +77,9 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
     public RadioButton pdfRd,jpgRd;
     public AlertDialog.Builder deleteDialogBuilder;
     public String fileType = "jpg";
-    public e_2 thumbnailSize;
+    public ImageSize thumbnailSize;
     public GridAdapter galleryAdapter;
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
     public ImageView noData;
     public boolean selectionMode = false;
     public MenuItem shareMenuItem,deleteMenuItem;
@@ -154,12 +155,12 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
 
         adapter.b_4.b();
 
-        c.h.a.b.e_2 config = new c.h.a.b.e_2.b_2(this)
-                .a();
-        imageLoader = d_2.c();
-        imageLoader.d(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .build();
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
         // Thumbnails are requested at 220 by 220 for the three-column grid.
-        thumbnailSize = new e_2(220, 220);
+        thumbnailSize = new ImageSize(220, 220);
         ArrayList<String> emptyList = new ArrayList<String>(); // Create an empty list.
         // The grid starts empty. The real paths are loaded in onResume, through reloadGallery.
         galleryAdapter = new GridAdapter(this, emptyList);
@@ -569,7 +570,7 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
             // the old thumbnail from showing while the new one loads.
             if (!path.equals(vh.boundPath)) {
                 vh.imageView.setImageBitmap(null);
-                imageLoader.b("file:///" + path, vh.imageView, thumbnailSize);
+                imageLoader.displayImage("file:///" + path, vh.imageView, thumbnailSize);
                 vh.boundPath = path;
             }
             boolean isSelected = d.contains(position);
