@@ -10,7 +10,7 @@ import android.graphics.Point;
 public class SmartCropper {
 
     /** Detector the crop view's auto-scan asks for the document's corners. */
-    public static f.a.a.a_2 a;
+    public static ImageDetector sImageDetector;
 
     /** Maps the quadrilateral pts (left-top, right-top, right-bottom, left-bottom) of src onto the whole of out. */
     public static void nativeCrop(Bitmap src, Point[] pts, Bitmap out) {

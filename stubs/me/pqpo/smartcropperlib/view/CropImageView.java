@@ -17,7 +17,7 @@ import me.pqpo.smartcropperlib.SmartCropper;
 public class CropImageView extends ImageView {
 
     /** Crop points in bitmap pixels: left-top, right-top, right-bottom, left-bottom. */
-    public Point[] v;
+    public Point[] mCropPoints;
     private Bitmap bitmap;
     private boolean autoScan = true;
     private int dragged = -1;
@@ -35,10 +35,10 @@ public class CropImageView extends ImageView {
     public void setImageToCrop(Bitmap bitmap) {
         this.bitmap = bitmap;
         setImageBitmap(bitmap);
-        v = autoScan && SmartCropper.a != null ? SmartCropper.a.a(bitmap) : null;
-        if (v == null && bitmap != null) {
+        mCropPoints = autoScan && SmartCropper.sImageDetector != null ? SmartCropper.sImageDetector.detectPoints(bitmap) : null;
+        if (mCropPoints == null && bitmap != null) {
             int w = bitmap.getWidth(), h = bitmap.getHeight();
-            v = new Point[]{new Point(0, 0), new Point(w, 0), new Point(w, h), new Point(0, h)};
+            mCropPoints = new Point[]{new Point(0, 0), new Point(w, 0), new Point(w, h), new Point(0, h)};
         }
     }
 
@@ -56,7 +56,7 @@ public class CropImageView extends ImageView {
     }
 
     /** True when p is four points turning clockwise at every corner: a convex quadrilateral in the order above. */
-    public boolean e(Point[] p) {
+    public boolean checkPoints(Point[] p) {
         if (p == null || p.length != 4) return false;
         for (int i = 0; i < 4; i++) {
             Point a = p[i], b = p[(i + 1) % 4], c = p[(i + 2) % 4];
@@ -68,8 +68,8 @@ public class CropImageView extends ImageView {
     private float[] onScreen() {
         float[] q = new float[8];
         for (int i = 0; i < 4; i++) {
-            q[2 * i] = v[i].x;
-            q[2 * i + 1] = v[i].y;
+            q[2 * i] = mCropPoints[i].x;
+            q[2 * i + 1] = mCropPoints[i].y;
         }
         getImageMatrix().mapPoints(q);
         return q;
@@ -77,7 +77,7 @@ public class CropImageView extends ImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (v == null) return false;
+        if (mCropPoints == null) return false;
         float x = ev.getX() - getPaddingLeft(), y = ev.getY() - getPaddingTop();
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             float[] q = onScreen();
@@ -95,7 +95,7 @@ public class CropImageView extends ImageView {
             Matrix inverse = new Matrix();
             getImageMatrix().invert(inverse);
             inverse.mapPoints(p);
-            v[dragged].set(Math.round(Math.max(0, Math.min(p[0], bitmap.getWidth()))),
+            mCropPoints[dragged].set(Math.round(Math.max(0, Math.min(p[0], bitmap.getWidth()))),
                     Math.round(Math.max(0, Math.min(p[1], bitmap.getHeight()))));
             invalidate();
         }
@@ -105,7 +105,7 @@ public class CropImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (v == null) return;
+        if (mCropPoints == null) return;
         float[] q = onScreen();
         canvas.translate(getPaddingLeft(), getPaddingTop());
         for (int i = 0; i < 4; i++) {

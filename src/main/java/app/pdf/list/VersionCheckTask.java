@@ -9,8 +9,13 @@ import androidx.appcompat.app.AlertController;
 
 import com.RaltaDor.scanner.R;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Reads the latest version name from the Play store page and offers an update when it is higher
@@ -29,26 +34,26 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
         // Only IOException is caught; on failure latestVersion stays null and no dialog is shown.
         try {
             String url="https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en";
-            g.a.f.c_2 good = (g.a.f.c_2) c.i.a.a_2.c(url);
-            g.a.f.c_2.c_3 request = (g.a.f.c_2.c_3) good.a;
-            c.i.a.a_2.r(true, "Timeout milliseconds must be 0 (infinite) or greater");
+            Connection connection = Jsoup.connect(url);
+            Connection.Request request = connection.request();
+            Validate.isTrue(true, "Timeout milliseconds must be 0 (infinite) or greater");
             // Fetch timeout of 30000 ms, that is 30 seconds.
-            request.e = 30000;
+            request.timeout(30000);
             String str = "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6";
-            c.i.a.a_2.x(str, "User agent must not be null");
-            ((g.a.f.c_2.b_2) good.a).f("User-Agent", str);
+            Validate.notNull(str, "User agent must not be null");
+            request.header("User-Agent", str);
             str = "http://www.google.com";
-            c.i.a.a_2.x(str, "Referrer must not be null");
-            ((g.a.f.c_2.b_2) good.a).f("Referer", str);
+            Validate.notNull(str, "Referrer must not be null");
+            request.header("Referer", str);
 
             // Select the element that holds the current version on the store page.
             String divXpath = "div.hAyfc:nth-child(4) > span:nth-child(2) > div:nth-child(1) > span:nth-child(1)";
             // The selector depends on the page's markup; if nothing matches, latestVersion stays
             // null.
-            ArrayList nextElements = good.b().P(divXpath);
-            g.a.h.h_2 nextElementXpath = nextElements.isEmpty() ? null : (g.a.h.h_2) nextElements.get(0);
+            Elements nextElements = connection.get().select(divXpath);
+            Element nextElementXpath = nextElements.isEmpty() ? null : nextElements.get(0);
             if (nextElementXpath != null) {
-                latestVersion = nextElementXpath.M();
+                latestVersion = nextElementXpath.text();
             }
         } catch (IOException e) {
             e.printStackTrace();

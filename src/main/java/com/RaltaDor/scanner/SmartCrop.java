@@ -20,7 +20,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
+import me.pqpo.smartcropperlib.ImageDetector;
 import me.pqpo.smartcropperlib.SmartCropper;
+import me.pqpo.smartcropperlib.utils.CropUtils;
 import me.pqpo.smartcropperlib.view.CropImageView;
 
 /**
@@ -54,7 +56,7 @@ public class SmartCrop extends h_2 {
 
         // Set up SmartCropper's detector
         try {
-            SmartCropper.a = new f.a.a.a_2(this, null);
+            SmartCropper.sImageDetector = new ImageDetector(this, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -124,10 +126,10 @@ public class SmartCrop extends h_2 {
         }
 
         public Void doInBackground(Void... params) {
-            Point[] cropPoints = cropView.v;
+            Point[] cropPoints = cropView.mCropPoints;
 
             Bitmap bm = null;
-            if (cropView.e(cropPoints)) {
+            if (cropView.checkPoints(cropPoints)) {
                 Bitmap bitmap = cropView.getBitmap();
                 if (bitmap != null) {
                     if (cropPoints == null) {
@@ -145,8 +147,8 @@ public class SmartCrop extends h_2 {
                     Point leftBottom = cropPoints[3];
                     // Each side averages two values and truncates toward zero, e.g. 1000 and 961
                     // give 980.
-                    int cropWidth = (int) ((c.i.a.a_2.i(leftTop, rightTop) + c.i.a.a_2.i(leftBottom, rightBottom)) / 2.0);
-                    int cropHeight = (int) ((c.i.a.a_2.i(leftTop, leftBottom) + c.i.a.a_2.i(rightTop, rightBottom)) / 2.0);
+                    int cropWidth = (int) ((CropUtils.getPointsDistance(leftTop, rightTop) + CropUtils.getPointsDistance(leftBottom, rightBottom)) / 2.0);
+                    int cropHeight = (int) ((CropUtils.getPointsDistance(leftTop, leftBottom) + CropUtils.getPointsDistance(rightTop, rightBottom)) / 2.0);
                     // createBitmap throws if either size is 0, as happens when the corners
                     // collapse onto a line.
                     bm = Bitmap.createBitmap(cropWidth, cropHeight, Bitmap.Config.ARGB_8888);

@@ -66,7 +66,7 @@ public class CropScreensTest {
     }
 
     static void crop(SmartCrop a, int... to) throws Exception {
-        for (int i = 0; i < 4; i++) drag(a.cropView, a.cropView.v[i].x, a.cropView.v[i].y, to[2 * i], to[2 * i + 1]);
+        for (int i = 0; i < 4; i++) drag(a.cropView, a.cropView.mCropPoints[i].x, a.cropView.mCropPoints[i].y, to[2 * i], to[2 * i + 1]);
         a.cropButton.performClick();
         waitFor(a::isFinishing);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -78,10 +78,10 @@ public class CropScreensTest {
     public void smartCropWritesTheQuadrilateralStraightened() throws Exception {
         File f = image(QUAD);
         SmartCrop a = smartCrop(f);
-        assertArrayEquals(new Point[]{new Point(0, 0), new Point(200, 0), new Point(200, 150), new Point(0, 150)}, a.cropView.v);
+        assertArrayEquals(new Point[]{new Point(0, 0), new Point(200, 0), new Point(200, 150), new Point(0, 150)}, a.cropView.mCropPoints);
         a.rotateRightButton.performClick();
         assertEquals(150, a.cropView.getBitmap().getWidth());
-        assertEquals(new Point(150, 200), a.cropView.v[2]);
+        assertEquals(new Point(150, 200), a.cropView.mCropPoints[2]);
         a.rotateLeftButton.performClick();
         assertEquals(200, a.cropView.getBitmap().getWidth());
 
