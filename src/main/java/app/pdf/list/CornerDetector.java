@@ -1,5 +1,7 @@
 package app.pdf.list;
 
+import org.opencv.core.Point;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -17,7 +19,7 @@ public class CornerDetector {
      * Returns the corners ordered left-top, right-top, right-bottom, left-bottom, or null when the
      * frame is nearly plain (contrast below 64) or the light area covers under 1/20 of it.
      */
-    public g.b.b.d_2[] detect(byte[] frame, int width, int height) {
+    public Point[] detect(byte[] frame, int width, int height) {
         int min = 255, max = 0;
         for (int i = 0; i < width * height; i++) {
             min = Math.min(min, frame[i] & 0xff);
@@ -28,7 +30,7 @@ public class CornerDetector {
         }
         int threshold = (min + max) / 2;
         int light = 0;
-        List<g.b.b.d_2> outline = new ArrayList<>();
+        List<Point> outline = new ArrayList<>();
         for (int y = 0; y < height; y++) {
             int first = -1, last = -1;
             for (int x = 0; x < width; x++) {
@@ -39,8 +41,8 @@ public class CornerDetector {
                 }
             }
             if (first >= 0) {
-                outline.add(new g.b.b.d_2(first, y));
-                outline.add(new g.b.b.d_2(last, y));
+                outline.add(new Point(first, y));
+                outline.add(new Point(last, y));
             }
         }
         if (light < width * height / 20) {
@@ -48,9 +50,9 @@ public class CornerDetector {
         }
         // Left-top has the smallest x+y and right-bottom the largest; right-top has the smallest
         // y-x and left-bottom the largest.
-        Comparator<g.b.b.d_2> sum = new SumComparator(this);
-        Comparator<g.b.b.d_2> difference = new DifferenceComparator(this);
-        return new g.b.b.d_2[]{Collections.min(outline, sum), Collections.min(outline, difference),
+        Comparator<Point> sum = new SumComparator(this);
+        Comparator<Point> difference = new DifferenceComparator(this);
+        return new Point[]{Collections.min(outline, sum), Collections.min(outline, difference),
                 Collections.max(outline, sum), Collections.max(outline, difference)};
     }
 }

@@ -1,5 +1,7 @@
 package app.pdf.list;
 
+import org.opencv.core.Point;
+
 import java.util.Comparator;
 
 public class SumComparator  implements Comparator {
@@ -10,10 +12,10 @@ public class SumComparator  implements Comparator {
     @Override
     public int compare(Object a, Object b) {
 
-        g.b.b.d_2 ca = (g.b.b.d_2) a;
-        g.b.b.d_2 cb = (g.b.b.d_2) b;
-        Double sumA = ca.b + ca.a;
-        Double sumB = cb.b + cb.a;
+        Point ca = (Point) a;
+        Point cb = (Point) b;
+        Double sumA = ca.y + ca.x;
+        Double sumB = cb.y + cb.x;
         return sumA.compareTo(sumB);
     }
 }

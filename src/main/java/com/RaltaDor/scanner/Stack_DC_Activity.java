@@ -32,6 +32,7 @@ import app.pdf.list.HideProgressRunnable;
 import app.pdf.list.InvalidateRunnable;
 import app.pdf.list.ShowProgressRunnable;
 import b.b.c.h_2;
+import org.opencv.core.Point;
 
 /**
  * Scan screen: the camera preview with the outline of the document found in it, capture (by hand
@@ -47,7 +48,7 @@ public class Stack_DC_Activity extends h_2 implements Camera.PreviewCallback, Ca
     public SharedPreferences preferences;
 
     Camera camera;
-    g.b.b.d_2[] corners;
+    Point[] corners;
     int frameWidth, frameHeight;
     boolean capturing;
     final CornerDetector detector = new CornerDetector();
@@ -76,12 +77,12 @@ public class Stack_DC_Activity extends h_2 implements Camera.PreviewCallback, Ca
         overlayView = new View(this) {
             @Override
             protected void onDraw(Canvas canvas) {
-                g.b.b.d_2[] found = corners;
+                Point[] found = corners;
                 if (found == null) return;
                 float sx = getWidth() / (float) frameWidth, sy = getHeight() / (float) frameHeight;
                 Path outline = new Path();
-                outline.moveTo((float) found[0].a * sx, (float) found[0].b * sy);
-                for (int i = 1; i < 4; i++) outline.lineTo((float) found[i].a * sx, (float) found[i].b * sy);
+                outline.moveTo((float) found[0].x * sx, (float) found[0].y * sy);
+                for (int i = 1; i < 4; i++) outline.lineTo((float) found[i].x * sx, (float) found[i].y * sy);
                 outline.close();
                 canvas.drawPath(outline, outlinePaint);
             }

@@ -166,8 +166,8 @@ public class ScanScreenTest {
         Stack_DC_Activity a = start(true);
         idle();
         for (int i = 0; i < 4; i++) {
-            assertEquals(quad[2 * i], a.corners[i].a, 2);
-            assertEquals(quad[2 * i + 1], a.corners[i].b, 2);
+            assertEquals(quad[2 * i], a.corners[i].x, 2);
+            assertEquals(quad[2 * i + 1], a.corners[i].y, 2);
         }
         a.autoCaptureButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
