@@ -5,7 +5,10 @@ import android.graphics.Color;
 import com.RaltaDor.scanner.R;
 import com.RaltaDor.scanner.Stack_DC_Activity;
 
-public class FlashTipListener  implements h.a.a.a.i.f_2 {
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions;
+
+public class FlashTipListener  implements MaterialTapTargetPrompt.PromptStateChangeListener {
     public final Stack_DC_Activity activity;
 
     public FlashTipListener(Stack_DC_Activity scanActivity) {
@@ -13,19 +16,19 @@ public class FlashTipListener  implements h.a.a.a.i.f_2 {
     }
 
     @Override
-    public void a(h.a.a.a.i prompt, int state) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
         if (state == 3 || state == 6) {
             Stack_DC_Activity scanActivity=activity;
-            h.a.a.a.n.c_2 options = new h.a.a.a.i.e_2(scanActivity);
-            options.b(R.id.ll_flashMode);
-            options.r = true;
+            PromptOptions options = new MaterialTapTargetPrompt.Builder(scanActivity);
+            options.setTarget(R.id.ll_flashMode);
+            options.setAutoDismiss(true);
             options.d = "Flash";
             options.e = "You can Turn ON/OFF Flash.";
             // "#00FFFFFF" has alpha 00, so this colour is fully transparent white.
-            options.i = Color.parseColor("#00FFFFFF");
+            options.setBackgroundColour(Color.parseColor("#00FFFFFF"));
             // Next in the chain is the gallery tip.
-            options. s =new GalleryTipListener(activity);
-            options.c();
+            options.setPromptStateChangeListener(new GalleryTipListener(activity));
+            options.show();
         }
     }
 }

@@ -2,7 +2,9 @@ package app.pdf.list;
 
 import com.RaltaDor.scanner.Stack_DC_Activity;
 
-public class TutorialCompleteListener implements h.a.a.a.i.f_2 {
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
+public class TutorialCompleteListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
     public final Stack_DC_Activity activity;
 
     public TutorialCompleteListener(Stack_DC_Activity scanActivity) {
@@ -10,7 +12,7 @@ public class TutorialCompleteListener implements h.a.a.a.i.f_2 {
     }
 
     @Override
-    public void a(h.a.a.a.i prompt, int state) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
 
         if (state == 3 || state == 6) {
             Stack_DC_Activity main=activity;

@@ -33,6 +33,7 @@ import app.pdf.list.InvalidateRunnable;
 import app.pdf.list.ShowProgressRunnable;
 import b.b.c.h_2;
 import org.opencv.core.Point;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Scan screen: the camera preview with the outline of the document found in it, capture (by hand
@@ -105,7 +106,7 @@ public class Stack_DC_Activity extends h_2 implements Camera.PreviewCallback, Ca
             }
             // The tour has no tip of its own before the colour mode tip: start the chain as if a
             // prompt before it had been dismissed.
-            new ColorModeTipListener(this).a(null, 6);
+            new ColorModeTipListener(this).onPromptStateChanged(null, MaterialTapTargetPrompt.STATE_DISMISSED);
         }
     }
 
