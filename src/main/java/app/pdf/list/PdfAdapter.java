@@ -18,6 +18,19 @@ import android.widget.TextView;
 import com.RaltaDor.scanner.R;
 import com.RaltaDor.scanner.Stack_PDF_Files_View;
 import com.RaltaDor.scanner.Stack_PdfViewClass;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,35 +132,35 @@ public class PdfAdapter extends ArrayAdapter<File> {
         Uri uri = Uri.fromFile(new File(directory_path+fileName+".jpg"));
 
         // load the thumbnail with Glide, picking the request options from the view's scale type
-        c.d.a.i requestManager = c.d.a.b_2.d(context);
-        c.d.a.h_2 requestBuilder = new c.d.a.h_2(requestManager.b_4, requestManager, Drawable.class, requestManager.c_4).y(uri);
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(uri);
 
         ImageView target=holder.thumbnail;
 
-        c.d.a.s.j.a();
+        Util.assertMainThread();
         // A null target throws NullPointerException with this message.
         Objects.requireNonNull(target, "Argument must not be null");
-        c.d.a.q.a_2 options = requestBuilder;
-        if (!c.d.a.q.a_2.f(requestBuilder.b, 2048) && requestBuilder.o && target.getScaleType() != null) {
+        BaseRequestOptions options = requestBuilder;
+        if (!BaseRequestOptions.isSet(requestBuilder.fields, BaseRequestOptions.TRANSFORMATION) && requestBuilder.isTransformationAllowed && target.getScaleType() != null) {
             // Only these scale types swap in different options; any other type keeps
             // requestBuilder unchanged.
             switch (target.getScaleType()) {
                 case CENTER_CROP:
-                    options = requestBuilder.clone().g(c.d.a.m.w.c.l.c_4, new c.d.a.m.w.c.i());
+                    options = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                     break;
                 case CENTER_INSIDE:
-                    options = requestBuilder.clone().g(c.d.a.m.w.c.l.b, new c.d.a.m.w.c.j());
-                    options.z = true;
+                    options = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    options = requestBuilder.clone().g(c.d.a.m.w.c.l.a, new c.d.a.m.w.c.q());
-                    options.z = true;
+                    options = requestBuilder.clone().optionalTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 case FIT_XY:
-                    options = requestBuilder.clone().g(c.d.a.m.w.c.l.b, new c.d.a.m.w.c.j());
-                    options.z = true;
+                    options = requestBuilder.clone().optionalTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
+                    options.isScaleOnlyOrNoTransform = true;
                     break;
                 default:
                     break;
@@ -156,18 +169,18 @@ public class PdfAdapter extends ArrayAdapter<File> {
 
         // A Bitmap transcode class and Drawable subtypes get different view targets; any other
         // class throws.
-        Class<?> transcodeClass = requestBuilder.D;
-        c.d.a.q.j.e_2 viewTarget;
+        Class<?> transcodeClass = requestBuilder.transcodeClass;
+        ViewTarget viewTarget;
         if (Bitmap.class.equals(transcodeClass)) {
-            viewTarget = new c.d.a.q.j.b_2(target);
+            viewTarget = new BitmapImageViewTarget(target);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            viewTarget = new c.d.a.q.j.d_2(target);
+            viewTarget = new DrawableImageViewTarget(target);
         }
-        requestBuilder.x(viewTarget, null, options, c.d.a.s.e_2.a);
+        requestBuilder.into(viewTarget, null, options, Executors.mainThreadExecutor());
 
         //return the view
         return row;

@@ -1,10 +1,10 @@
-// Stand-in for Glide's Util (c.d.a.s.j): a() = assertMainThread().
-package c.d.a.s;
+// Stand-in for Glide's Util: assertMainThread() checks the caller is on the main thread.
+package com.bumptech.glide.util;
 
 import android.os.Looper;
 
-public class j {
-    public static void a() {
+public class Util {
+    public static void assertMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on the main thread");
         }
