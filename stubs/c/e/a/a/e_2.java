@@ -1,4 +1,4 @@
-// Stand-in for the PDF viewer's deferred load Runnable (c.e.a.a.e_2): opens the configured file with PDFBox and shows its name and page count.
+// Stand-in for AndroidPdfViewer's deferred load Runnable, the anonymous one PDFView.Configurator's load() posts (no public name, so kept as c.e.a.a.e_2): opens the configured file with PDFBox and shows its name and page count.
 package c.e.a.a;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -10,9 +10,9 @@ import java.io.File;
 import java.io.IOException;
 
 public class e_2 implements Runnable {
-    private final PDFView.b_2 configurator;
+    private final PDFView.Configurator configurator;
 
-    public e_2(PDFView.b_2 configurator) {
+    public e_2(PDFView.Configurator configurator) {
         this.configurator = configurator;
     }
 

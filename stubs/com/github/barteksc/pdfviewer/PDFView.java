@@ -1,4 +1,4 @@
-// Stand-in for the PDF viewer's PDFView (com.github.barteksc.pdfviewer.PDFView): a plain view that shows the loaded file's name and page count as text; it draws no pages.
+// Stand-in for AndroidPdfViewer's PDFView: a plain view that shows the loaded file's name and page count as text; it draws no pages.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -7,24 +7,27 @@ import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.FileSource;
+
 public class PDFView extends RelativeLayout {
-    public boolean S;
-    public boolean T;
-    public final c.e.a.a.d_2 h;
+    public boolean annotationRendering;
+    public boolean enableAntialiasing;
+    public final DragPinchManager dragPinchManager;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        h = new c.e.a.a.d_2(this);
+        dragPinchManager = new DragPinchManager(this);
     }
 
     /** Configurator: the options of one load; its load Runnable is c.e.a.a.e_2. */
-    public class b_2 {
-        public final c.e.a.a.l.a_2 source;
-        public boolean b;
-        public boolean c;
-        public c.e.a.a.k.a_2 d;
+    public class Configurator {
+        public final FileSource source;
+        public boolean enableSwipe;
+        public boolean annotationRendering;
+        public DefaultScrollHandle scrollHandle;
 
-        public b_2(c.e.a.a.l.a_2 source, Object unused) {
+        public Configurator(FileSource source, Object unused) {
             this.source = source;
         }
 
@@ -43,21 +46,21 @@ public class PDFView extends RelativeLayout {
     }
 
     /** recycle(): drops what was shown. */
-    public void v() {
+    public void recycle() {
         removeAllViews();
     }
 
     // Listener, page, spacing, colour and scroll-handle setters: this viewer draws no pages, so they have nothing to act on.
-    public static void a(PDFView view, Object listener) {}
-    public static void d(PDFView view, Object listener) {}
-    public static void e(PDFView view, Object listener) {}
-    public static void f(PDFView view, Object listener) {}
-    public static void g(PDFView view, Object listener) {}
-    public static void h(PDFView view, Object listener) {}
-    public static void i(PDFView view, Object listener) {}
-    public static void b(PDFView view, int spacing) {}
-    public static void c(PDFView view, int colour) {}
-    public static void j(PDFView view, int page) {}
-    public static void k(PDFView view, c.e.a.a.k.a_2 scrollHandle) {}
+    public static void setOnDrawListener(PDFView view, Object listener) {}
+    public static void setOnDrawAllListener(PDFView view, Object listener) {}
+    public static void setOnPageChangeListener(PDFView view, Object listener) {}
+    public static void setOnPageScrollListener(PDFView view, Object listener) {}
+    public static void setOnRenderListener(PDFView view, Object listener) {}
+    public static void setOnTapListener(PDFView view, Object listener) {}
+    public static void setOnPageErrorListener(PDFView view, Object listener) {}
+    public static void setSpacing(PDFView view, int spacing) {}
+    public static void setInvalidPageColor(PDFView view, int colour) {}
+    public static void setDefaultPage(PDFView view, int page) {}
+    public static void setScrollHandle(PDFView view, DefaultScrollHandle scrollHandle) {}
     public void setSwipeVertical(boolean vertical) {}
 }

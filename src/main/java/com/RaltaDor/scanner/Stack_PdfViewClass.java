@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import b.b.c.h_2;
 
-import c.e.a.a.d_2;
 import c.e.a.a.e_2;
 
+import com.github.barteksc.pdfviewer.DragPinchManager;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.FileSource;
 
 import java.io.File;
 
@@ -33,28 +35,28 @@ public class Stack_PdfViewClass extends h_2 {
         // was picked.
         File file = Stack_PDF_Files_View.pdfFiles.get(position);
         // Configure the viewer for the selected file and load it
-        PDFView.b_2 configurator = pdfView.new b_2(new c.e.a.a.l.a_2(file), null);
-        configurator.b = true;
-        configurator.c = true;
-        configurator.d = new c.e.a.a.k.a_2(this);
-        pdfView.v();
-        PDFView.a(pdfView, null);
-        PDFView.d(pdfView, null);
-        PDFView.e(pdfView, null);
-        PDFView.f(pdfView, null);
-        PDFView.g(pdfView, null);
-        PDFView.h(pdfView, null);
-        PDFView.i(pdfView, null);
-        d_2 dragPinchManager = pdfView.h;
-        dragPinchManager.f = configurator.b;
-        dragPinchManager.d.setOnDoubleTapListener(dragPinchManager);
-        PDFView.j(pdfView, 0);
+        PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(file), null);
+        configurator.enableSwipe = true;
+        configurator.annotationRendering = true;
+        configurator.scrollHandle = new DefaultScrollHandle(this);
+        pdfView.recycle();
+        PDFView.setOnDrawListener(pdfView, null);
+        PDFView.setOnDrawAllListener(pdfView, null);
+        PDFView.setOnPageChangeListener(pdfView, null);
+        PDFView.setOnPageScrollListener(pdfView, null);
+        PDFView.setOnRenderListener(pdfView, null);
+        PDFView.setOnTapListener(pdfView, null);
+        PDFView.setOnPageErrorListener(pdfView, null);
+        DragPinchManager dragPinchManager = pdfView.dragPinchManager;
+        dragPinchManager.isSwipeEnabled = configurator.enableSwipe;
+        dragPinchManager.gestureDetector.setOnDoubleTapListener(dragPinchManager);
+        PDFView.setDefaultPage(pdfView, 0);
         pdfView.setSwipeVertical(true);
-        pdfView.S = configurator.c;
-        PDFView.k(pdfView, configurator.d);
-        pdfView.T = true;
-        PDFView.b(pdfView, 0);
-        PDFView.c(pdfView, -1);
+        pdfView.annotationRendering = configurator.annotationRendering;
+        PDFView.setScrollHandle(pdfView, configurator.scrollHandle);
+        pdfView.enableAntialiasing = true;
+        PDFView.setSpacing(pdfView, 0);
+        PDFView.setInvalidPageColor(pdfView, -1);
         pdfView.post(new e_2(configurator));
     }
 }
