@@ -1,4 +1,4 @@
-// Stand-in for SimpleCropView's CropImageView: shows an image with a crop frame a finger drags and resizes, turns it in 90° steps, and runs its load/crop/save tasks on Q.
+// Stand-in for SimpleCropView's CropImageView: shows an image with a crop frame a finger drags and resizes, turns it in 90° steps, and runs its load/crop/save tasks on mExecutor.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
@@ -31,9 +31,9 @@ public class CropImageView extends ImageView {
     public enum CropMode { FREE }
 
     /** Output width and height; 0 keeps the frame's size. */
-    public int C, D;
+    public int mOutputWidth, mOutputHeight;
     /** Runs the load, crop and save tasks. */
-    public final ExecutorService Q = Executors.newSingleThreadExecutor();
+    public final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     private Bitmap bitmap;
     private final RectF frame = new RectF(); // in bitmap pixels
     private float frameScale = 1;
@@ -73,13 +73,13 @@ public class CropImageView extends ImageView {
         setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
     }
 
-    /** The frame's part of the (turned) image, sized C x D when both are set. */
+    /** The frame's part of the (turned) image, sized mOutputWidth x mOutputHeight when both are set. */
     public Bitmap getCroppedBitmap() {
         if (bitmap == null) throw new IllegalStateException("No image loaded");
         Rect r = new Rect();
         frame.round(r);
         Bitmap out = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
-        return C > 0 && D > 0 ? Bitmap.createScaledBitmap(out, C, D, true) : out;
+        return mOutputWidth > 0 && mOutputHeight > 0 ? Bitmap.createScaledBitmap(out, mOutputWidth, mOutputHeight, true) : out;
     }
 
     /** Dragging near an edge or corner moves it; dragging inside moves the frame. */

@@ -5,8 +5,9 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.RaltaDor.scanner.CropImage;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
-public class CropErrorHandler implements c.g.a.i.d_2 {
+public class CropErrorHandler implements SaveCallback {
 
     public final CropImage.CropSaveClickListener.CropSaveErrorListener cropListener;
 
@@ -16,7 +17,7 @@ super();
     }
 
     @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Concatenating with "" turns a null message into the text "null" instead of
                 // passing null to makeText.
                 Toast.makeText(cropListener.saveClickListener.cropImage, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -27,7 +28,7 @@ super();
 
     // Saved: the crop screen's progress dialog closes and the screen finishes.
     @Override
-    public void b(Uri saved) {
+    public void onSuccess(Uri saved) {
         cropListener.saveClickListener.cropImage.progressDialog.dismiss();
         cropListener.saveClickListener.cropImage.finish();
     }

@@ -13,13 +13,12 @@ import app.pdf.list.CropErrorHandler;
 
 import b.b.c.h_2;
 
-import c.g.a.a_2;
-import c.g.a.d_2;
-import c.g.a.e_2;
-import c.g.a.i.b_2;
-import c.g.a.i.c_2;
-
 import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.CropTask;
+import com.isseiaoki.simplecropview.LoadTask;
+import com.isseiaoki.simplecropview.SaveTask;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
 
 /**
  * Free-form crop screen for the image whose URI string arrives in the "ImageUri" extra. The rotate
@@ -67,9 +66,9 @@ public class CropImage extends h_2 {
 
         // Load the image on the view's executor
         cropView.setInitialFrameScale(0.0F);
-        cropView.Q.submit(new d_2(cropView, ImageUri, null, false, new c_2() {
+        cropView.mExecutor.submit(new LoadTask(cropView, ImageUri, null, false, new LoadCallback() {
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Toast.makeText(CropImage.this, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }));
@@ -99,12 +98,12 @@ public class CropImage extends h_2 {
             cropImage.progressDialog.show();
 
             // Crop and save on the view's executor
-            cropView.C = 0;
-            cropView.D = 0;
-            cropView.Q.submit(new a_2(cropView, uri, new CropSaveErrorListener(this)));
+            cropView.mOutputWidth = 0;
+            cropView.mOutputHeight = 0;
+            cropView.mExecutor.submit(new CropTask(cropView, uri, new CropSaveErrorListener(this)));
         }
 
-        public class CropSaveErrorListener implements b_2 {
+        public class CropSaveErrorListener implements CropCallback {
             public final CropSaveClickListener saveClickListener;
 
             CropSaveErrorListener(CropSaveClickListener saveClickListener) {
@@ -112,14 +111,14 @@ public class CropImage extends h_2 {
             }
 
             @Override
-            public void a(Throwable throwable) {
-                new CropErrorHandler(this).a(throwable);
+            public void onError(Throwable throwable) {
+                new CropErrorHandler(this).onError(throwable);
             }
 
             // The cropped bitmap is saved over the source Uri; CropErrorHandler hears the outcome.
             @Override
-            public void b(Bitmap cropped) {
-                cropView.Q.submit(new e_2(cropView, cropped, uri, new CropErrorHandler(this)));
+            public void onSuccess(Bitmap cropped) {
+                cropView.mExecutor.submit(new SaveTask(cropView, cropped, uri, new CropErrorHandler(this)));
             }
         }
     }

@@ -1,23 +1,22 @@
-// Stand-in for SimpleCropView's save task (c.g.a.e_2): writes a bitmap to a Uri (PNG for a .png name, else JPEG) and tells the callback.
-package c.g.a;
+// Stand-in for SimpleCropView's save task, an anonymous Runnable of CropImageView (no public name, so named by its job): writes a bitmap to a Uri (PNG for a .png name, else JPEG) and tells the callback.
+package com.isseiaoki.simplecropview;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.g.a.i.d_2;
-import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.callback.SaveCallback;
 
 import java.io.OutputStream;
 
-public class e_2 implements Runnable {
+public class SaveTask implements Runnable {
     private final CropImageView view;
     private final Bitmap bitmap;
     private final Uri uri;
-    private final d_2 callback;
+    private final SaveCallback callback;
 
-    public e_2(CropImageView view, Bitmap bitmap, Uri uri, d_2 callback) {
+    public SaveTask(CropImageView view, Bitmap bitmap, Uri uri, SaveCallback callback) {
         this.view = view;
         this.bitmap = bitmap;
         this.uri = uri;
@@ -30,9 +29,9 @@ public class e_2 implements Runnable {
         Bitmap.CompressFormat format = uri.toString().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         try (OutputStream out = view.getContext().getContentResolver().openOutputStream(uri, "wt")) {
             bitmap.compress(format, 100, out);
-            main.post(() -> callback.b(uri));
+            main.post(() -> callback.onSuccess(uri));
         } catch (Exception e) {
-            main.post(() -> callback.a(e));
+            main.post(() -> callback.onError(e));
         }
     }
 }

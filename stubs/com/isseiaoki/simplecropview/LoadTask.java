@@ -1,5 +1,5 @@
-// Stand-in for SimpleCropView's load task (c.g.a.d_2): decodes the image at a Uri into the view; the callback hears of failure.
-package c.g.a;
+// Stand-in for SimpleCropView's load task, an anonymous Runnable of CropImageView (no public name, so named by its job): decodes the image at a Uri into the view; the callback hears of failure.
+package com.isseiaoki.simplecropview;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,19 +8,18 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.g.a.i.c_2;
-import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.callback.LoadCallback;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /** initialFrame (null) and useThumbnail (false) are the callers' defaults: the frame follows the view, the image loads full size. */
-public class d_2 implements Runnable {
+public class LoadTask implements Runnable {
     private final CropImageView view;
     private final Uri uri;
-    private final c_2 callback;
+    private final LoadCallback callback;
 
-    public d_2(CropImageView view, Uri uri, RectF initialFrame, boolean useThumbnail, c_2 callback) {
+    public LoadTask(CropImageView view, Uri uri, RectF initialFrame, boolean useThumbnail, LoadCallback callback) {
         this.view = view;
         this.uri = uri;
         this.callback = callback;
@@ -34,7 +33,7 @@ public class d_2 implements Runnable {
             if (bitmap == null) throw new IOException("Cannot read an image from " + uri);
             main.post(() -> view.setImageBitmap(bitmap));
         } catch (Exception e) {
-            main.post(() -> callback.a(e));
+            main.post(() -> callback.onError(e));
         }
     }
 }
