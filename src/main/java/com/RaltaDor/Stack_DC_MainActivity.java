@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.g_2;
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adhelper.interstitial.InterstitialAdManager;
 import app.ui.CenterCropHierarchyListener;
@@ -59,7 +59,7 @@ import java.util.concurrent.ExecutionException;
  * Home screen: shows a native ad, asks for storage and camera access, creates the app's private
  * folders, and routes the PDF and gallery buttons through an interstitial.
  */
-public class Stack_DC_MainActivity extends h_2 {
+public class Stack_DC_MainActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
     /**
@@ -81,15 +81,15 @@ public class Stack_DC_MainActivity extends h_2 {
             new NativeAdDialog(this, nativeAd).show();
         } else {
 
-            g_2.a_2 builder = new g_2.a_2(this);
-            builder.a.f = "Do you Want to Exit?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.P.mMessage = "Do you Want to Exit?";
 
-            builder.a.k = true;
-            builder.a.g = "Yes";
-            builder.a.h = new ExitClickListener(this);
-            builder.a.i = "No";
-            builder.a.j = new CancelClickListener(this);
-            builder.a().show();
+            builder.P.mCancelable = true;
+            builder.P.mPositiveButtonText = "Yes";
+            builder.P.mPositiveButtonListener = new ExitClickListener(this);
+            builder.P.mNegativeButtonText = "No";
+            builder.P.mNegativeButtonListener = new CancelClickListener(this);
+            builder.create().show();
         }
 
     }

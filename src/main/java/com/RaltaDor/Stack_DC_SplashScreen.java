@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adhelper.interstitial.InterstitialAdManager;
 import c.f.b.c.a.c_2;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Entry screen. It reveals the Go button once the interstitial load reports back (online) or after
  * 3 seconds (offline).
  */
-public class Stack_DC_SplashScreen extends h_2 {
+public class Stack_DC_SplashScreen extends AppCompatActivity {
 
     public Button goButton;
 

@@ -2,14 +2,14 @@ package com.RaltaDor;
 
 import android.os.Bundle;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.RaltaDor.scanner.R;
 
 /**
  * Sets its layout and finishes at once, so it never stays on screen.
  */
-public class TestActivity extends h_2 {
+public class TestActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.RaltaDor.scanner.R;
 
@@ -76,17 +77,17 @@ public class VersionCheckTask extends AsyncTask<String, String, String> {
         // Compared part by part as numbers, so "1.10" is above "1.9"; a text that is no version
         // name, such as "Varies with device", offers no update.
         if (s != null && isNewer(s, appVersion)) {
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
-            AlertController.b_2 alertParams = builder.a;
-            alertParams.d = "Update Available";
-            alertParams.f = "A new version of " + context.getResources().getString(R.string.app_name) + " is available. Please update to Latest Version.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            AlertController.AlertParams alertParams = builder.P;
+            alertParams.mTitle = "Update Available";
+            alertParams.mMessage = "A new version of " + context.getResources().getString(R.string.app_name) + " is available. Please update to Latest Version.";
             RateAppClickListener rateAppClickListener=new RateAppClickListener(this);
-            alertParams.g = "Update Now";
-            alertParams.h = rateAppClickListener;
-            alertParams.i = "Later";
-            alertParams.j = new NoOpClickListener(this);
+            alertParams.mPositiveButtonText = "Update Now";
+            alertParams.mPositiveButtonListener = rateAppClickListener;
+            alertParams.mNegativeButtonText = "Later";
+            alertParams.mNegativeButtonListener = new NoOpClickListener(this);
             // "Update Now" opens the store listing; "Later" only closes the dialog.
-            builder.a().show();
+            builder.create().show();
         }
         super.onPostExecute(s);
     }

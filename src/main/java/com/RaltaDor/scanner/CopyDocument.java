@@ -2,12 +2,12 @@ package com.RaltaDor.scanner;
 
 import android.os.Bundle;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that only shows the copy-document layout and holds no other logic.
  */
-public class CopyDocument extends h_2 {
+public class CopyDocument extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

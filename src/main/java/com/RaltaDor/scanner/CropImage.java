@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.pdf.list.CropErrorHandler;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.CropTask;
@@ -24,7 +24,7 @@ import com.isseiaoki.simplecropview.callback.LoadCallback;
  * Free-form crop screen for the image whose URI string arrives in the "ImageUri" extra. The rotate
  * buttons turn the image in 90-degree steps.
  */
-public class CropImage extends h_2 {
+public class CropImage extends AppCompatActivity {
 
     public CropImageView cropView;
     public ImageView saveButton, rotateLeftButton, rotateRightButton;
@@ -35,7 +35,7 @@ public class CropImage extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_image);
 
-        t().g();
+        getSupportActionBar().hide();
         cropView = (CropImageView) findViewById(R.id.cropImageView);
         saveButton = (ImageView) findViewById(R.id.btnSave);
         rotateLeftButton = (ImageView) findViewById(R.id.rotate_left);

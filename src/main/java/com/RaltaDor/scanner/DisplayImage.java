@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DisplayImage extends h_2 {
+public class DisplayImage extends AppCompatActivity {
     public Object imageUri;
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ import me.pqpo.smartcropperlib.view.CropImageView;
  * Four-corner crop screen. It loads the file named by the "imagePath" extra and writes the
  * perspective-corrected result back to that same file as PNG.
  */
-public class SmartCrop extends h_2 {
+public class SmartCrop extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public ImageButton rotateLeftButton, rotateRightButton;
@@ -44,7 +44,7 @@ public class SmartCrop extends h_2 {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_smart_crop);
-        t().g();
+        getSupportActionBar().hide();
         cropView = (CropImageView) findViewById(R.id.iv_crop);
         cropButton = (Button) findViewById(R.id.btnCrop);
         rotateLeftButton = (ImageButton) findViewById(R.id.btnRotateLeft);

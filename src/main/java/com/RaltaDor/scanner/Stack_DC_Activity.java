@@ -31,7 +31,7 @@ import app.pdf.list.CornerDetector;
 import app.pdf.list.HideProgressRunnable;
 import app.pdf.list.InvalidateRunnable;
 import app.pdf.list.ShowProgressRunnable;
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import org.opencv.core.Point;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
@@ -42,7 +42,7 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
  * is on, and opened in SmartCrop. On the first start a tour of tips runs with the controls
  * disabled; TutorialCompleteListener ends it.
  */
-public class Stack_DC_Activity extends h_2 implements Camera.PreviewCallback, Camera.PictureCallback, SurfaceHolder.Callback {
+public class Stack_DC_Activity extends AppCompatActivity implements Camera.PreviewCallback, Camera.PictureCallback, SurfaceHolder.Callback {
 
     public View progressView, overlayView;
     public View captureButton, scannedDocsButton, galleryPickButton, colorModeButton, autoCaptureButton, flashModeButton;
@@ -59,7 +59,7 @@ public class Stack_DC_Activity extends h_2 implements Camera.PreviewCallback, Ca
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
-        t().g();
+        getSupportActionBar().hide();
         SurfaceView preview = findViewById(R.id.scanPreview);
         preview.getHolder().addCallback(this);
         progressView = findViewById(R.id.scanProgress);

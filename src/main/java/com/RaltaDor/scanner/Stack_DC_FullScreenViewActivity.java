@@ -29,6 +29,8 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.pdf.list.EmptyRunnable;
@@ -37,8 +39,8 @@ import app.pdf.list.ImagePagerAdapter;
 import app.pdf.list.media.MediaProvider;
 import app.pdf.list.tag.TagEditorFragment;
 
-import b.b.c.h_2;
-import b.m.b.r;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -59,7 +61,7 @@ import javax.microedition.khronos.egl.EGLDisplay;
  * Swipeable full-screen viewer over all scanned images. For the current page it offers delete,
  * share as JPG or PDF, smart crop and tag editing.
  */
-public class Stack_DC_FullScreenViewActivity extends h_2 {
+public class Stack_DC_FullScreenViewActivity extends AppCompatActivity {
 
     public ImageSize maxImageSize;
     public int maxTextureSize;
@@ -84,14 +86,14 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
 
         viewPager = (ViewPager) findViewById(R.id.pager);
 
-        b.b.c.a_2 actionBar = t();
-        actionBar.s(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
 
         //Remove Title from Actionbar
-        actionBar.z(null);
-        actionBar.n(new ColorDrawable(Color.parseColor("#034395")));  //Actionbar Color/BG
-        actionBar.q(true);
-        actionBar.u(R.drawable.ic_arrow_back_24dp);
+        actionBar.setTitle(null);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#034395")));  //Actionbar Color/BG
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp);
 
         mediaProvider = new MediaProvider(this.getApplicationContext());
 
@@ -247,7 +249,7 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
 
                 int currentPosition1 = viewPager.getCurrentItem();
                 String imagePath1 = pagerAdapter.getImagePath(currentPosition1);
-                r fragmentManager = o();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 TagEditorFragment tagEditorFragment = new TagEditorFragment();
                 tagEditorFragment.imagePath = imagePath1;
 
@@ -267,11 +269,11 @@ public class Stack_DC_FullScreenViewActivity extends h_2 {
                 }
 
                 tagEditorFragment.pendingAction = new EmptyRunnable(Stack_DC_FullScreenViewActivity.this);
-                tagEditorFragment.g0 = false;
-                tagEditorFragment.h0 = true;
-                b.m.b.a_2 token = new b.m.b.a_2(fragmentManager);
-                token.e(0, tagEditorFragment, "tageditor_view", 1);
-                token.i();
+                tagEditorFragment.mDismissed = false;
+                tagEditorFragment.mShownByMe = true;
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.doAddOp(0, tagEditorFragment, "tageditor_view", 1);
+                transaction.commit();
                 return true;
            // The up arrow closes the viewer. The break then falls through to the super call.
            case android.R.id.home:

@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import app.pdf.list.SettingsFragment;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Stack_DC_SettingsActivity extends h_2 {
+public class Stack_DC_SettingsActivity extends AppCompatActivity {
 
     public SettingsFragment settingsFragment;
 
@@ -18,7 +18,7 @@ public class Stack_DC_SettingsActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        t().n(new ColorDrawable(Color.parseColor("#034395")));  //Actionbar Color/BG
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#034395")));  //Actionbar Color/BG
 
         // Uses the platform FragmentManager. The settings fragment replaces the whole content
         // view, covering the inflated layout.

@@ -17,7 +17,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdf.list.DismissClickListener;
 import app.pdf.list.PdfAdapter;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * Lists the PDFs kept under the app's private files folder in a grid and lets the selected ones be
  * shared or deleted.
  */
-public class Stack_PDF_Files_View extends h_2 {
+public class Stack_PDF_Files_View extends AppCompatActivity {
 
     /**
      * This list is static, so it outlives this screen and the viewer screen reads it by index. A
@@ -115,13 +116,13 @@ public class Stack_PDF_Files_View extends h_2 {
             }
         });
 
-        b.b.c.a_2 actionBar = t();
-        actionBar.s(true);
-        actionBar.v(R.drawable.ic_gallery_icon);
-        actionBar.n(new ColorDrawable(Color.parseColor("#003062")));
-        actionBar.u(R.drawable.ic_arrow_back_24dp);
-        actionBar.y(R.string.title_activity_gallery);
-        actionBar.q(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setIcon(R.drawable.ic_gallery_icon);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#003062")));
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp);
+        actionBar.setTitle(R.string.title_activity_gallery);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // File joins the child to getFilesDir() even with the leading slash, giving the
         // DocumentScanner/PDF folder inside the app's files folder.

@@ -2,7 +2,7 @@ package com.RaltaDor.scanner;
 
 import android.os.Bundle;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.a.a.e_2;
 
@@ -17,7 +17,7 @@ import java.io.File;
  * Shows one PDF, chosen by its index in Stack_PDF_Files_View.pdfFiles, which arrives as the
  * "position" extra.
  */
-public class Stack_PdfViewClass extends h_2 {
+public class Stack_PdfViewClass extends AppCompatActivity {
 
     public PDFView pdfView;
     public int position = -1;

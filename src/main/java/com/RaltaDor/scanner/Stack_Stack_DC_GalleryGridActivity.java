@@ -51,7 +51,8 @@ import app.pdf.list.FileTypeCheckListener;
 import app.pdf.list.media.MediaProvider;
 import app.docscanner.ui.gallery.FolderAdapter;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.f.b.c.a.c_2;
 import c.f.b.c.a.l;
@@ -70,7 +71,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallback, c.b.a.a_2.a_3 {
+public class Stack_Stack_DC_GalleryGridActivity extends AppCompatActivity implements UiCallback, c.b.a.a_2.a_3 {
 
     public DragSelectRecyclerView selectRecyclerView;
     public Bitmap scaledBitmap;
@@ -121,16 +122,16 @@ public class Stack_Stack_DC_GalleryGridActivity extends h_2 implements UiCallbac
         noData = findViewById(R.id.no_data);
        rv_folders  = findViewById(R.id.rv_folders);
 
-        b.b.c.a_2 ab = t();
+        ActionBar ab = getSupportActionBar();
 
-        ab.s(true);
-        ab.v(R.drawable.ic_gallery_icon);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setIcon(R.drawable.ic_gallery_icon);
         int color = Color.parseColor("#003062");
         ColorDrawable colorDrawable = new ColorDrawable(color);
-        ab.n(colorDrawable);
-        ab.u(R.drawable.ic_arrow_back_24dp);
-        ab.y(R.string.title_activity_gallery);
-        ab.q(true);
+        ab.setBackgroundDrawable(colorDrawable);
+        ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp);
+        ab.setTitle(R.string.title_activity_gallery);
+        ab.setDisplayHomeAsUpEnabled(true);
         // Horizontal folder list
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(),0, false);
         rv_folders.setLayoutManager(layoutManager);

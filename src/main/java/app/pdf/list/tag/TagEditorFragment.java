@@ -11,14 +11,14 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.m.b.c_2;
-import b.m.b.r;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.RaltaDor.scanner.R;
 
 import java.io.IOException;
 
-public class TagEditorFragment extends c_2 {
+public class TagEditorFragment extends DialogFragment {
 
     /**
      * These three arrays are index-aligned: entry i of each is the same tag. Their order must
@@ -31,35 +31,35 @@ public class TagEditorFragment extends c_2 {
     };
     public String imagePath;
     /**
-     * When set, this runs on every call to H.
+     * When set, this runs on every call to onDetach.
      */
     public Runnable pendingAction;
 
     public TagEditorFragment() {
         // keep this fragment instance retained
-        B = true;
-        r fragmentManager = s;
+        mRetainInstance = true;
+        FragmentManager fragmentManager = mFragmentManager;
         if (fragmentManager != null) {
-            fragmentManager.c(this);
+            fragmentManager.addRetainedFragment(this);
         } else {
-            C = true;
+            mRetainInstanceChangedWhileDetached = true;
         }
     }
 
     @Override
-    public void B(Activity activity) {
-        E = true;
+    public void onAttach(Activity activity) {
+        mCalled = true;
     }
 
     @Override
-    public void O(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
     }
     @Override
-    public View E (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.tageditor_view, container);
-        e0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         tagButtons[0] = (ImageView) rootView.findViewById(R.id.buttonRocket);
         tagButtons[1] = (ImageView) rootView.findViewById(R.id.buttonGift);
@@ -105,7 +105,7 @@ public class TagEditorFragment extends c_2 {
                 } catch (IOException e) {
                     e.printStackTrace();
                     // The file can't be read: nothing is written, and the dialog closes.
-                    f0(false, false);
+                    dismissInternal(false, false);
                     return;
                 }
                 // Tags are stored in the EXIF UserComment as concatenated markers. For example,
@@ -132,7 +132,7 @@ public class TagEditorFragment extends c_2 {
                     e.printStackTrace();
                 }
 
-                f0(false, false);
+                dismissInternal(false, false);
             }
         });
 
@@ -141,10 +141,10 @@ public class TagEditorFragment extends c_2 {
 
 
     @Override
-    public void H() {
-        E = true;
-        if (!h0 && !g0) {
-            g0 = true;
+    public void onDetach() {
+        mCalled = true;
+        if (!mShownByMe && !mDismissed) {
+            mDismissed = true;
         }
         if (pendingAction != null) {
             pendingAction.run();
