@@ -8,7 +8,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Keeps the one interstitial ad of the app and the context it was last loaded with. Until the first
- * load it holds an ad that is not loaded, so a() can be asked at any time.
+ * load it holds an ad that is not loaded, so isLoaded() can be asked at any time.
  */
 public class InterstitialAdManager {
 
@@ -22,7 +22,7 @@ public class InterstitialAdManager {
     public static void loadAd(Context loadContext) {
         context = loadContext;
         interstitialAd = new InterstitialAd();
-        interstitialAd.c(new AdCloseListener());
+        interstitialAd.setAdListener(new AdCloseListener());
         interstitialAd.load(loadContext);
     }
 

@@ -2,13 +2,15 @@ package app.ui;
 
 import adhelper.interstitial.InterstitialAdManager;
 
-public final class AdCloseListener extends c.f.b.c.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+
+public final class AdCloseListener extends AdListener {
 
   /**
-   * Has no state of its own; every q call reloads with the context of the last load.
+   * Has no state of its own; every onAdClosed call reloads with the context of the last load.
    */
   @Override
-  public void q() {
+  public void onAdClosed() {
     InterstitialAdManager.loadAd(InterstitialAdManager.context);
   }
 }

@@ -1,10 +1,10 @@
 package app.ui;
 
-import c.f.b.c.a.l;
-
 import com.RaltaDor.Stack_DC_MainActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AdLoadFailureListener extends c.f.b.c.a.c_2 {
+public class AdLoadFailureListener extends AdListener {
 
     public final Stack_DC_MainActivity activity;
 
@@ -16,7 +16,7 @@ public class AdLoadFailureListener extends c.f.b.c.a.c_2 {
      * Any load error clears adLoaded; nativeAd itself is left as it was.
      */
     @Override
-    public void t(l adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Stack_DC_MainActivity mainActivity;
         mainActivity= activity;
         mainActivity.adLoaded=false;

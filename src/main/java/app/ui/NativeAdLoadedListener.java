@@ -1,10 +1,9 @@
 package app.ui;
 
-import c.f.b.c.a.s.k;
-
 import com.RaltaDor.Stack_DC_MainActivity;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class NativeAdLoadedListener  implements k.a_2 {
+public class NativeAdLoadedListener  implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Stack_DC_MainActivity activity;
 
@@ -14,7 +13,7 @@ public class NativeAdLoadedListener  implements k.a_2 {
     }
 
     @Override
-    public void g(k unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         Stack_DC_MainActivity mainActivity;
         mainActivity= activity;
         // Each loaded ad replaces the previous one, and it is stored before adLoaded turns true.

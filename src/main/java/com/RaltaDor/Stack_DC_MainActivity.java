@@ -26,7 +26,6 @@ import app.ui.PermissionRationaleHandler;
 import app.ui.PermissionHolder;
 import app.pdf.list.NativeAdDialog;
 import app.pdf.list.VersionCheckTask;
-import c.f.b.c.a.s.k;
 import c.f.b.c.i.a.ak2;
 import c.f.b.c.i.a.db;
 import c.f.b.c.i.a.el2;
@@ -41,8 +40,12 @@ import c.i.a.d.j;
 import com.RaltaDor.scanner.R;
 import com.RaltaDor.scanner.Stack_PDF_Files_View;
 import com.RaltaDor.scanner.Stack_Stack_DC_GalleryGridActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -67,7 +70,7 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
      * unless set from outside.
      */
     public boolean adLoaded = false;
-    public k nativeAd;
+    public UnifiedNativeAd nativeAd;
     public ImageView galleryButton;
     public ImageView scanButton;
     public ImageView pdfFileView;
@@ -105,9 +108,9 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
         String myKey = getString(R.string.admob_native_id);
 
     /* Calling Native Ads Here On created */
-        k.a_2 nativeAdLoadedListener = new k.a_2() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void g(k nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
                 // These views are looked up every time an ad arrives. Each id must exist in
                 // activity_main, or the calls below throw on a null view.
@@ -118,14 +121,14 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
                 TextView tvAdvertisement = (TextView) findViewById(R.id.txtAdvertisement);
                 Button btnAdCallToAction = (Button) findViewById(R.id.ad_call_to_action);
                 MediaView adM_media = (MediaView) findViewById(R.id.ad_media);
-                tvAdTitle.setText(nativeAd.d());
+                tvAdTitle.setText(nativeAd.getHeadline());
                 adView.setMediaView(adM_media);
                 adM_media.setOnHierarchyChangeListener(new CenterCropHierarchyListener(Stack_DC_MainActivity.this));
 
                 // Body, icon and call-to-action are optional parts of an ad. Each is hidden when
                 // absent so no empty slot shows.
-                if (nativeAd.b() != null)
-                    tvAdBody.setText(nativeAd.b());
+                if (nativeAd.getBody() != null)
+                    tvAdBody.setText(nativeAd.getBody());
                 else {
                     tvAdBody.setVisibility(View.GONE);
                 }
@@ -140,11 +143,11 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
                     ivAdIcon.setVisibility(View.VISIBLE);
                     ivAdIcon.setImageDrawable(n_a.c_4.b);
                 }
-                if (nativeAd.c() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     btnAdCallToAction.setVisibility(View.GONE);
                 } else {
                     btnAdCallToAction.setVisibility(View.VISIBLE);
-                    btnAdCallToAction.setText(nativeAd.c());
+                    btnAdCallToAction.setText(nativeAd.getCallToAction());
                     // The button is registered as the click target only when the ad supplies
                     // call-to-action text.
                     adView.setCallToActionView(btnAdCallToAction);
@@ -176,14 +179,14 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
                 } catch (RemoteException e) {
                     c.f.b.c.c.a_2.X2("Failed to add google native ad listener", e);
                 }
-                c.f.b.c.a.d_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new c.f.b.c.a.d_2(Stack_DC_MainActivity.this, reloadBuilder.n4());
+                    adLoader = new AdLoader(Stack_DC_MainActivity.this, reloadBuilder.n4());
                 } catch (RemoteException e) {
                     c.f.b.c.c.a_2.Q2("Failed to build AdLoader.", e);
                     adLoader = null;
                 }
-                adLoader.a(new AdRequest(new AdRequest.Builder()));
+                adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
 
             }
         };
@@ -199,24 +202,24 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
         } catch (RemoteException e) {
             c.f.b.c.c.a_2.X2("Failed to add google native ad listener", e);
         }
-        c.f.b.c.a.s.d_2.a_2 videoOptionsBuilder = new c.f.b.c.a.s.d_2.a_2();
+        NativeAdOptions.Builder videoOptionsBuilder = new NativeAdOptions.Builder();
         videoOptionsBuilder.b = 2;
         videoOptionsBuilder.f = 0;
-        c.f.b.c.a.s.d_2 videoOptions = videoOptionsBuilder.a();
+        NativeAdOptions videoOptions = videoOptionsBuilder.build();
         try {
             builderNativeAdd.z3(new z2(videoOptions));
         } catch (RemoteException e) {
             c.f.b.c.c.a_2.X2("Failed to specify native ad options", e);
         }
-        c.f.b.c.a.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new c.f.b.c.a.d_2(this, builderNativeAdd.n4());
+            adLoader = new AdLoader(this, builderNativeAdd.n4());
         } catch (RemoteException e) {
             c.f.b.c.c.a_2.Q2("Failed to build AdLoader.", e);
             adLoader = null;
         }
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        adLoader.a(adRequest);
+        adLoader.loadAd(adRequest);
 
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         List<String> permissionsArray = new ArrayList<>(Arrays.asList(permissions));
@@ -264,13 +267,13 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
         /* Show the interstitial if it is ready, then open the PDF list */
-                if (InterstitialAdManager.interstitialAd.a()) {
+                if (InterstitialAdManager.interstitialAd.isLoaded()) {
                     InterstitialAdManager.showAd();
-                    // In this branch the PDF list opens only from q of the listener set here. The
+                    // In this branch the PDF list opens only from onAdClosed of the listener set here. The
                     // else branch opens it at once.
-                    InterstitialAdManager.interstitialAd.c(new c.f.b.c.a.c_2() {
+                    InterstitialAdManager.interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void q() {
+                        public void onAdClosed() {
                             InterstitialAdManager.loadAd(Stack_DC_MainActivity.this);
                             Intent intent = new Intent(Stack_DC_MainActivity.this, Stack_PDF_Files_View.class);
                             startActivity(intent);
@@ -334,11 +337,11 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
         galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (InterstitialAdManager.interstitialAd.a()) {
+                if (InterstitialAdManager.interstitialAd.isLoaded()) {
                     InterstitialAdManager.showAd();
-                    InterstitialAdManager.interstitialAd.c(new c.f.b.c.a.c_2() {
+                    InterstitialAdManager.interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void q() {
+                        public void onAdClosed() {
                             InterstitialAdManager.loadAd(Stack_DC_MainActivity.this);
                             Intent intent = new Intent(Stack_DC_MainActivity.this, Stack_Stack_DC_GalleryGridActivity.class);
 

@@ -13,10 +13,10 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import adhelper.interstitial.InterstitialAdManager;
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.l;
 
 import com.RaltaDor.scanner.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -60,17 +60,17 @@ public class Stack_DC_SplashScreen extends AppCompatActivity {
             /* Load the interstitial ad */
             InterstitialAdManager.loadAd(Stack_DC_SplashScreen.this);
             // Both callbacks reveal the Go button, so it appears whether the load succeeds or
-            // fails. On t, which receives the load error, a fresh load is also started.
-            InterstitialAdManager.interstitialAd.c(new c_2() {
+            // fails. On onAdFailedToLoad, which receives the load error, a fresh load is also started.
+            InterstitialAdManager.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void A() {
+                public void onAdLoaded() {
                     progressBar.setVisibility(View.INVISIBLE);
                     goButton.setVisibility(View.VISIBLE);
 
                 }
 
                 @Override
-                public void t(l loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     InterstitialAdManager.loadAd(Stack_DC_SplashScreen.this);
                     progressBar.setVisibility(View.INVISIBLE);
                     goButton.setVisibility(View.VISIBLE);

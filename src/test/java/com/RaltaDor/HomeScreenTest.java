@@ -106,7 +106,7 @@ public class HomeScreenTest {
         var s = splash();
         assertFalse(shown(s, R.id.btnGo));
         looper().idle();
-        assertTrue(ad().a());
+        assertTrue(ad().isLoaded());
         assertTrue(shown(s, R.id.btnGo));
         assertEquals(View.INVISIBLE, s.findViewById(R.id.progressBar).getVisibility());
         s.goButton.performClick();
@@ -136,9 +136,9 @@ public class HomeScreenTest {
         assertTrue(shown(a, R.id.nativeAdview));
         assertFalse(shown(a, R.id.txtAdvertisement));
         assertTrue(a.adLoaded);
-        assertEquals(a.nativeAd.d(), text(a, R.id.tvAdTitle));
-        assertEquals(a.nativeAd.b(), text(a, R.id.tvAdBody));
-        assertEquals(a.nativeAd.c(), text(a, R.id.ad_call_to_action));
+        assertEquals(a.nativeAd.getHeadline(), text(a, R.id.tvAdTitle));
+        assertEquals(a.nativeAd.getBody(), text(a, R.id.tvAdBody));
+        assertEquals(a.nativeAd.getCallToAction(), text(a, R.id.ad_call_to_action));
         assertNotNull(((ImageView) a.findViewById(R.id.ivAdIcon)).getDrawable());
         ImageView media = (ImageView) ((ViewGroup) a.findViewById(R.id.ad_media)).getChildAt(0);
         assertEquals(ImageView.ScaleType.CENTER_CROP, media.getScaleType());
@@ -150,13 +150,13 @@ public class HomeScreenTest {
         var a = home(false);
         for (int i = 1; ; i++) {
             Class<?> type = Class.forName(Stack_DC_MainActivity.class.getName() + "$" + i);
-            if (!c.f.b.c.a.s.k.a_2.class.isAssignableFrom(type)) continue;
+            if (!com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener.class.isAssignableFrom(type)) continue;
             var ctor = type.getDeclaredConstructors()[0];
             ctor.setAccessible(true);
-            ((c.f.b.c.a.s.k.a_2) ctor.newInstance(a)).g(new c.f.b.c.i.a.g5() {
+            ((com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) ctor.newInstance(a)).onUnifiedNativeAdLoaded(new c.f.b.c.i.a.g5() {
                 { c_4 = null; }
-                public String b() { return null; }
-                public String c() { return null; }
+                public String getBody() { return null; }
+                public String getCallToAction() { return null; }
             });
             break;
         }
@@ -242,7 +242,7 @@ public class HomeScreenTest {
         Robolectric.buildActivity(Stack_DC_SplashScreen.class).setup();
         var a = home(false);
         InterstitialAd shown = ad();
-        assertTrue(shown.a());
+        assertTrue(shown.isLoaded());
         a.pdfFileView.performClick();
         assertFalse(a.isFinishing());
         looper().idle();
@@ -264,7 +264,7 @@ public class HomeScreenTest {
         a.onBackPressed();
         NativeAdDialog d = (NativeAdDialog) dialog();
         ViewGroup template = d.findViewById(R.id.my_template);
-        assertEquals(a.nativeAd.d(), ((TextView) template.getChildAt(0)).getText().toString());
+        assertEquals(a.nativeAd.getHeadline(), ((TextView) template.getChildAt(0)).getText().toString());
         click(d, R.id.no_btn);
         assertFalse(d.isShowing() || a.isFinishing());
         a.onBackPressed();
@@ -303,10 +303,10 @@ public class HomeScreenTest {
         assertSame(a, InterstitialAdManager.context);
         looper().idle();
         InterstitialAd ad = ad();
-        assertTrue(ad.a());
+        assertTrue(ad.isLoaded());
         InterstitialAdManager.showAd();
         looper().idle();
         assertNotSame(ad, ad());
-        assertTrue(ad().a());
+        assertTrue(ad().isLoaded());
     }
 }

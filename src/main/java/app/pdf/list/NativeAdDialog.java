@@ -9,15 +9,16 @@ import android.widget.Button;
 
 import com.RaltaDor.scanner.R;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Exit prompt showing a native ad: Yes finishes the task's activities, No only dismisses the
  * dialog.
  */
 public class NativeAdDialog extends Dialog {
-    public c.f.b.c.a.s.k nativeAd;
+    public UnifiedNativeAd nativeAd;
     public Activity activity;
-    public NativeAdDialog(Activity hostActivity, c.f.b.c.a.s.k unifiedNativeAd) {
+    public NativeAdDialog(Activity hostActivity, UnifiedNativeAd unifiedNativeAd) {
         super(hostActivity);
         activity=hostActivity;
         nativeAd=unifiedNativeAd;

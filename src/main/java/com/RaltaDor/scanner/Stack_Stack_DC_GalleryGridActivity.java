@@ -54,14 +54,14 @@ import app.docscanner.ui.gallery.FolderAdapter;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.c.a.c_2;
-import c.f.b.c.a.l;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import com.RaltaDor.Stack_DC_MainActivity;
 import com.afollestad.dragselectrecyclerview.DragSelectRecyclerView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,15 +105,15 @@ public class Stack_Stack_DC_GalleryGridActivity extends AppCompatActivity implem
         // whether the ad loaded or failed.
         if (networkInfo != null && networkInfo.isConnected()) {
             InterstitialAdManager.loadAd(this);
-            InterstitialAdManager.interstitialAd.c(new c_2() {
+            InterstitialAdManager.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void A() {
+                public void onAdLoaded() {
                     Log.d("GalleryGridActivity", "Admob Interstitial Loaded.");
 
                 }
 
                 @Override
-                public void t(l error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     Log.d("GalleryGridActivity", "Admob Interstitial Failed to Load.");
                 }
             });

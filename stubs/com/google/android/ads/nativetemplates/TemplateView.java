@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.f.b.c.a.s.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class TemplateView extends LinearLayout {
     public TemplateView(Context context, AttributeSet attrs) {
@@ -14,9 +14,9 @@ public class TemplateView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setNativeAd(k ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         removeAllViews();
-        for (String part : new String[]{ad.d(), ad.b(), ad.c()}) {
+        for (String part : new String[]{ad.getHeadline(), ad.getBody(), ad.getCallToAction()}) {
             TextView text = new TextView(getContext());
             text.setText(part);
             addView(text);

@@ -3,25 +3,24 @@ package c.f.b.c.i.a;
 
 import android.graphics.drawable.ColorDrawable;
 
-import c.f.b.c.a.s.k;
-
 import com.google.android.gms.ads.formats.NativeAdImage;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class g5 extends k {
+public class g5 extends UnifiedNativeAd {
     public NativeAdImage c_4 = new NativeAdImage(new ColorDrawable(0xFF1E88E5));
 
     @Override
-    public String b() {
+    public String getBody() {
         return "This is a test ad.";
     }
 
     @Override
-    public String c() {
+    public String getCallToAction() {
         return "Open";
     }
 
     @Override
-    public String d() {
+    public String getHeadline() {
         return "Test Ad";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AdLoader.Builder(context, adUnitId) of the Mobile Ads SDK (c.f.b.c.i.a.zk2): it is itself the builder (sl2) and the built loader, keeping the listeners that AdLoader (c.f.b.c.a.d_2) answers.
+// Stand-in for AdLoader.Builder(context, adUnitId) of the Mobile Ads SDK (c.f.b.c.i.a.zk2): it is itself the builder (sl2) and the built loader, keeping the listeners that AdLoader answers.
 package c.f.b.c.i.a;
 
 import android.content.Context;

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.f.b.c.a.s.k;
 import c.f.b.c.i.a.g5;
 
 public class UnifiedNativeAdView extends FrameLayout {
@@ -25,7 +24,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public void setNativeAd(k ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
         ImageView image = new ImageView(getContext());
         if (((g5) ad).c_4 != null) image.setImageDrawable(((g5) ad).c_4.b);
         mediaView.removeAllViews();
