@@ -1,13 +1,12 @@
 package app.ui;
 
-import c.i.a.b.b_2;
-
 import com.RaltaDor.Stack_DC_MainActivity;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * Holds the activity reference only; nothing else happens here.
  */
-public class PermissionHolder implements b_2 {
+public class PermissionHolder implements RequestCallback {
     public final Stack_DC_MainActivity activity;
 
     public PermissionHolder(Stack_DC_MainActivity mainActivity) {

@@ -35,7 +35,6 @@ import c.f.b.c.i.a.sl2;
 import c.f.b.c.i.a.tk2;
 import c.f.b.c.i.a.z2;
 import c.f.b.c.i.a.zk2;
-import c.i.a.d.j;
 
 import com.RaltaDor.scanner.R;
 import com.RaltaDor.scanner.Stack_PDF_Files_View;
@@ -47,6 +46,9 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.permissionx.guolindev.request.RequestBackgroundLocationPermission;
+import com.permissionx.guolindev.request.RequestNormalPermissions;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -240,16 +242,16 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
 
         // Grant and deny outcomes of this request go to PermissionHolder and
         // PermissionRationaleHandler.
-        c.i.a.d.h_2 helper = new c.i.a.d.h_2(this,
+        PermissionBuilder helper = new PermissionBuilder(this,
                 null,
                 permissionsSet,
                 usesRevokedPermission,
                 revokedPermissions);
-        helper.n = new PermissionHolder(this);
-        helper.m = new PermissionRationaleHandler(this);
-        j permissionRequest = new j(helper);
-        permissionRequest.a = new c.i.a.d.i(helper);
-        permissionRequest.b();
+        helper.requestCallback = new PermissionHolder(this);
+        helper.explainReasonCallback = new PermissionRationaleHandler(this);
+        RequestNormalPermissions permissionRequest = new RequestNormalPermissions(helper);
+        permissionRequest.next = new RequestBackgroundLocationPermission(helper);
+        permissionRequest.request();
 
         // get() blocks the UI thread until VersionCheckTask finishes, so the click handlers and folders
         // below are set up only after it. Its failures are printed and setup continues.

@@ -172,7 +172,7 @@ public class HomeScreenTest {
         var a = home(false);
         answer(a, -1, 0);
         Dialog d = dialog();
-        assertTrue(d instanceof c.i.a.c.a_2 && d.isShowing());
+        assertTrue(d instanceof com.permissionx.guolindev.dialog.DefaultDialog && d.isShowing());
         click(d, R.id.positiveBtn);
         assertFalse(d.isShowing());
         answer(a, -1);

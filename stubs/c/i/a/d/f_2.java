@@ -1,13 +1,17 @@
-// Stand-in for PermissionX's rationale negative-button listener (c.i.a.d.f_2): closes the dialog and finishes the task without the permissions.
+// Stand-in for PermissionX's rationale negative-button listener (c.i.a.d.f_2, nameless in the library): closes the dialog and finishes the task without the permissions.
 package c.i.a.d;
 
 import android.view.View;
 
-public class f_2 implements View.OnClickListener {
-    private final c.i.a.c.a_2 dialog;
-    private final a_2 task;
+import com.permissionx.guolindev.dialog.DefaultDialog;
+import com.permissionx.guolindev.request.ChainTask;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
-    public f_2(h_2 builder, c.i.a.c.a_2 dialog, a_2 task) {
+public class f_2 implements View.OnClickListener {
+    private final DefaultDialog dialog;
+    private final ChainTask task;
+
+    public f_2(PermissionBuilder builder, DefaultDialog dialog, ChainTask task) {
         this.dialog = dialog;
         this.task = task;
     }
@@ -15,6 +19,6 @@ public class f_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        task.a();
+        task.finish();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for PermissionX's DefaultDialog (c.i.a.c.a_2): the rationale dialog (layout dialog_permission) with the message, the positive button and, when a negative text is given, the negative button.
-package c.i.a.c;
+// Stand-in for PermissionX's DefaultDialog: the rationale dialog (layout dialog_permission) with the message, the positive button and, when a negative text is given, the negative button.
+package com.permissionx.guolindev.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,21 +13,21 @@ import com.RaltaDor.scanner.R;
 
 import java.util.List;
 
-public class a_2 extends Dialog {
+public class DefaultDialog extends Dialog {
     /** the permissions still to ask for */
-    public List<String> b;
-    /** negative-button text, or null */
-    public String e_3;
+    public List<String> permissions;
+    /** or null */
+    public String negativeText;
     private final String message;
     private final String positiveText;
 
-    public a_2(Context context, List<String> permissions, String message, String positiveText,
+    public DefaultDialog(Context context, List<String> permissions, String message, String positiveText,
                String negativeText, int lightColor, int darkColor) {
         super(context);
-        b = permissions;
+        this.permissions = permissions;
         this.message = message;
         this.positiveText = positiveText;
-        e_3 = negativeText;
+        this.negativeText = negativeText;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class a_2 extends Dialog {
         ((TextView) findViewById(R.id.messageText)).setText(message);
         ((Button) findViewById(R.id.positiveBtn)).setText(positiveText);
         Button negative = findViewById(R.id.negativeBtn);
-        if (e_3 == null) negative.setVisibility(View.GONE);
-        else negative.setText(e_3);
+        if (negativeText == null) negative.setVisibility(View.GONE);
+        else negative.setText(negativeText);
     }
 }
