@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import adhelper.interstitial.InterstitialAdManager;
 import app.ui.CenterCropHierarchyListener;
@@ -388,14 +390,14 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
 
             // An empty grantResults, as on a cancelled prompt, counts as a refusal.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (b.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                    b.i.b.a_2.c(this, new String[]{
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     }, 502);
                 }
             } else {
-                if (b.i.c.a_2.a(this, Manifest.permission.CAMERA) != 0) {
-                    b.i.b.a_2.c(this, new String[]{
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.CAMERA
                     }, 501);
                 }
@@ -404,8 +406,8 @@ public class Stack_DC_MainActivity extends AppCompatActivity {
         // A refusal on 502 issues another 502 call, so each code keeps being reissued until a
         // result grants it.
         if ((requestCode == 502) && !(grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED))) {
-            if (b.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                b.i.b.a_2.c(this, new String[]{
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 }, 502);
             }
